@@ -1,0 +1,25 @@
+package com.daldanor.tutor.teacher.module.application.teacher;
+
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.daldanor.tutor.teacher.R;
+
+import refresh.library.SwipyRefreshLayout;
+
+public class TeacherPassFragment$$ViewInjector {
+    /**
+     * findRequiredView throws if either id is missing from the source view, and the quoted field
+     * name appears in the message.
+     */
+    public static void inject(ButterKnife.Finder finder, final com.daldanor.tutor.teacher.module.application.teacher.TeacherPassFragment target, Object source) {
+        target.listView = (ListView) finder.findRequiredView(source, R.id.listview_alumni, "field 'listviewAlumni'");
+        target.refreshLayout = (SwipyRefreshLayout) finder.findRequiredView(source, R.id.listrefresh_alumni, "field 'listrefreshAlumni'");
+    }
+
+    public static void reset(com.daldanor.tutor.teacher.module.application.teacher.TeacherPassFragment target) {
+        target.listView = null;
+        target.refreshLayout = null;
+    }
+}
