@@ -54,8 +54,8 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		// There is no null guard here, so every ClassInfo must return a non-null student list.
-		return classInfos.get(groupPosition).getStudentInfos().size();
+		// A class whose students are not loaded yet has no list and counts as zero children.
+		return classInfos.get(groupPosition).getStudentInfos() == null ? 0 : classInfos.get(groupPosition).getStudentInfos().size();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition, childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.b(parent.getContext()).a("http://school-api.example/" + studentInfo.getUser_photo()).b(2130837603).a(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).a(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
 		// The listener is set again on every bind, because a recycled row would otherwise keep the
 		// previous item's listener. studentInfo is final so the listener captures this row's item.
 		holder.avatar.setOnClickListener(new View.OnClickListener() {

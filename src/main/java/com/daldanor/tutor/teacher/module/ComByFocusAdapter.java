@@ -131,7 +131,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition,childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.b(parent.getContext()).a("http://school-api.example/" + studentInfo.getUser_photo()).b(2130837603).a(new Transformation[]{new GlideCircleTransform(parent.getContext())}).a(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new Transformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
 		holder.studentName.setText(studentInfo.getStudent_name());
 		// The listener is replaced on every bind so a recycled row never opens the previous item.
 		// studentInfo is final for capture by the listener.

@@ -31,8 +31,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The group's student list must already be set, because a null list fails here and in
-     * getChildrenCount.
+     * The group's student list must already be set, because a null list fails here.
      */
     public StudentInfo getChildInfo(int groupPosition, int childPosition) {
         return handlerInfos.get(groupPosition).getStudentInfos().get(childPosition);
@@ -67,7 +66,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
         final StudentInfo studentInfo = getChildInfo(groupPosition, childPosition);
         Glide.with(parent.getContext())
                 .load("http://api.example/" + studentInfo.getUser_photo())
-                .b(2130837603)
+                .placeholder(2130837603)
                 .transform(new GlideCircleTransform(parent.getContext()))
                 .into(holder.avatarView);
         holder.nameView.setText(studentInfo.getStudent_name());
@@ -95,7 +94,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return handlerInfos.get(groupPosition).getStudentInfos().size();
+        return handlerInfos.get(groupPosition).getStudentInfos() == null ? 0 : handlerInfos.get(groupPosition).getStudentInfos().size();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ComContactsFragment extends BaseFragment {
      */
     private SwipyRefreshLayout.OnRefreshListener refreshListener = new SwipyRefreshLayout.OnRefreshListener() {
         @Override
-        public void a(SwipyRefreshLayoutDirection direction) {
+        public void onRefresh(SwipyRefreshLayoutDirection direction) {
             refreshByCategory(categoryGroup.getCheckedRadioButtonId(), direction);
         }
     };
@@ -87,7 +87,7 @@ public class ComContactsFragment extends BaseFragment {
      * groups that are still expanded have their students fetched again for the new group objects.
      */
     private void loadHandlers(final int page) {
-        HttpApi.getHandlerGroups(String.valueOf(SpApi.getUserId()), new ResponseListener<IsHandlerRes>() {
+        HttpApi.checkHandler(String.valueOf(SpApi.getUserId()), new ResponseListener<IsHandlerRes>() {
             @Override
             public void onSuccess(IsHandlerRes res) {
                 // This null check is needed because the response can arrive after onDestroyView,
@@ -130,7 +130,7 @@ public class ComContactsFragment extends BaseFragment {
      */
     private void loadHandlerStudents(final int index, final int page) {
         showLoading("正在加载...");
-        HttpApi.getHandlerStudents(String.valueOf(SpApi.getUserId()),
+        HttpApi.loadStudentHandlers(String.valueOf(SpApi.getUserId()),
                 String.valueOf(handlers.get(index).getIs_handle()),
                 String.valueOf(handlerPage),
                 new ResponseListener<IsHandlerStudentRes>() {
@@ -237,7 +237,7 @@ public class ComContactsFragment extends BaseFragment {
      * that group with the server's count before the new list is appended.
      */
     private void loadFocus(final int page) {
-        HttpApi.getFocusStudents(String.valueOf(SpApi.getUserId()), String.valueOf(focusPage),
+        HttpApi.loadFocusGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf(focusPage),
                 new ResponseListener<FocusGroupStudentRes>() {
                     @Override
                     public void onSuccess(FocusGroupStudentRes res) {
@@ -276,7 +276,7 @@ public class ComContactsFragment extends BaseFragment {
      * then have their students fetched again.
      */
     private void loadClasses() {
-        HttpApi.getClassGroups(String.valueOf(SpApi.getUserId()), new ResponseListener<ClassGroupRes>() {
+        HttpApi.loadClassGroup(String.valueOf(SpApi.getUserId()), new ResponseListener<ClassGroupRes>() {
             @Override
             public void onSuccess(ClassGroupRes res) {
                 // stopRefreshing touches only classRefresh, which is the layout that started this
@@ -311,7 +311,7 @@ public class ComContactsFragment extends BaseFragment {
      */
     private void loadClassStudents(final int classIndex) {
         showLoading("正在加载...");
-        HttpApi.getClassStudents(String.valueOf(SpApi.getUserId()), String.valueOf(classes.get(classIndex).getClass_id()), new ResponseListener<ClassGroupStudentRes>() {
+        HttpApi.loadClassGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf(classes.get(classIndex).getClass_id()), new ResponseListener<ClassGroupStudentRes>() {
             @Override
             public void onSuccess(ClassGroupStudentRes res) {
                 hideLoading();

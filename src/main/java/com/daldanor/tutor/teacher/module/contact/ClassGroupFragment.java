@@ -70,7 +70,7 @@ public class ClassGroupFragment extends BaseFragment
                             List<TeacherInfo> teacherInfos = response.getData().getTecher_list();
                             // Teachers other than the current user go to the front of the list
                             int insertAt = 0;
-                            for (int i = 0; i < teacherInfos.size(); i++){
+                            for (int i = 0; teacherInfos != null && i < teacherInfos.size(); i++){
                                 TeacherInfo teacher = teacherInfos.get(i);
                                 if (teacher.getIm_user_name().equals(SpApi.getImUserName()))
                                     continue;
@@ -155,7 +155,7 @@ public class ClassGroupFragment extends BaseFragment
         }
     }
     @Override
-    public void openChat(final StudentInfo studentInfo) {
+    public void onCommunicate(final StudentInfo studentInfo) {
         Intent intent = new Intent(getActivity(),ChatActivity.class);
         intent.putExtra("userId",studentInfo.getIm_account());
         intent.putExtra("userName",studentInfo.getStudent_name());
@@ -225,7 +225,7 @@ public class ClassGroupFragment extends BaseFragment
     }
 
     @Override
-    public void toggleFocus(final StudentInfo studentInfo) {
+    public void onFocus(final StudentInfo studentInfo) {
         showLoading("正在提交...");
         HttpApi.focusUser(String.valueOf(SpApi.getUserId()),
                 String.valueOf(studentInfo.getId()),
@@ -271,7 +271,7 @@ public class ClassGroupFragment extends BaseFragment
         startActivity(intent);
     }
     public void btnSend() {
-        if (selectedStudents == null || selectedStudents.size() < 0){
+        if (selectedStudents == null || selectedStudents.size() <= 0){
             showToast("请选择学生");
             return;
         }
@@ -330,7 +330,7 @@ public class ClassGroupFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (selectionChanged.get()) {
-            selectionChanged.set(true);
+            selectionChanged.set(false);
         }
     }
 }

@@ -203,11 +203,11 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                 handlerList.setVisibility(View.VISIBLE);
                 focusList.setVisibility(View.GONE);
 
-                focusRefresh.setRefreshing(true);
+                handlerRefresh.setRefreshing(true);
                 classRefresh.setVisibility(View.GONE);
                 handlerRefresh.setVisibility(View.VISIBLE);
                 focusRefresh.setVisibility(View.GONE);
-                focusRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
+                handlerRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 // Appends to the remembered expanded group. handlerInfos must already hold an
                 // entry at expandedHandlerGroup, or the get() inside loadHandlerStudents throws.
                 if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
@@ -226,11 +226,11 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                 handlerList.setVisibility(View.GONE);
                 focusList.setVisibility(View.VISIBLE);
 
-                handlerRefresh.setRefreshing(true);
+                focusRefresh.setRefreshing(true);
                 classRefresh.setVisibility(View.GONE);
                 handlerRefresh.setVisibility(View.GONE);
                 focusRefresh.setVisibility(View.VISIBLE);
-                handlerRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
+                focusRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     loadFocusGroup(1);
                 } else {
@@ -293,7 +293,7 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                                         studentInfo.setStudent_name(teacherInfo.getTecher_name());
                                         studentInfo.setIm_account(teacherInfo.getIm_user_name());
                                         studentInfo.setUser_photo(teacherInfo.getTecher_photo());
-                                        // -1 lies outside the 0/1 pair that toggleFocus flips
+                                        // -1 lies outside the 0/1 pair that onFocus flips
                                         // between. Together with isTeacher it tells these entries
                                         // apart from real students.
                                         studentInfo.setIs_focus(-1);
@@ -426,29 +426,29 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
     }
 
     /**
-     * Per-student callbacks are left empty. The selection is taken only from onStudentsChanged.
+     * Per-student callbacks are left empty. The selection is taken only from onHasSelected.
      */
-    @Override public void onStudentSelected(StudentInfo studentInfo) {
+    @Override public void sendMsgToStudent(StudentInfo studentInfo) {
     }
 
     /**
      * The adapter's list is treated as the complete current selection, not as a change, so it
      * replaces selectedStudents.
      */
-    @Override public void onStudentsChanged(List<StudentInfo> studentInfos) {
+    @Override public void onHasSelected(List<StudentInfo> studentInfos) {
         selectedStudents.clear();
         selectedStudents.addAll(studentInfos);
         updateSaveButton();
     }
 
-    @Override public void onStudentDeselected(StudentInfo studentInfo) {
+    @Override public void onCommunicate(StudentInfo studentInfo) {
     }
 
     /**
      * The local flag flips only when the server answers success with data "ok". Example: 1 becomes
      * 0, while 0 or a teacher's -1 becomes 1. A failure changes nothing and shows no message.
      */
-    @Override public void toggleFocus(final StudentInfo user) {
+    @Override public void onFocus(final StudentInfo user) {
         showLoading("正在提交...");
         HttpApi.focusUser(String.valueOf(SpApi.getUserId()), String.valueOf(user.getId()), "1",
                 new ResponseListener<FocusRes>() {

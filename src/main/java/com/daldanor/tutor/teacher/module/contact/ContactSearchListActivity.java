@@ -55,19 +55,19 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
         return (StudentInfo) data.getSerializableExtra("contact_info");
     }
 
-    private void initViews() {
+    public void initViews() {
     }
 
     private void searchStudents() {
         // Trimmed, so leading or trailing spaces are never sent as part of the key.
         String key = editSearch.getText().toString().trim();
-        a("正在查找...");
-        HttpApi.m(key, String.valueOf(SpApi.b()), "2", new ResponseListener<SearchStudentReq.SearchStudentRes>() {
+        showProgress("正在查找...");
+        HttpApi.searchStudent(key, String.valueOf(SpApi.getUserId()), "2", new ResponseListener<SearchStudentReq.SearchStudentRes>() {
             @Override
-            public void a(SearchStudentReq.SearchStudentRes searchStudentRes) {
+            public void onSuccess(SearchStudentReq.SearchStudentRes searchStudentRes) {
                 // Called on both the success path and the failure path, so it runs once per
                 // request whatever the outcome.
-                ContactSearchListActivity.this.d();
+                ContactSearchListActivity.this.dismissProgress();
                 // On an unsuccessful response the previous results stay on screen unchanged.
                 if (searchStudentRes.isSuccess()) {
                     students.clear();
@@ -77,8 +77,8 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             }
 
             @Override
-            public void a(String s) {
-                ContactSearchListActivity.this.d();
+            public void onFailure(String s) {
+                ContactSearchListActivity.this.dismissProgress();
             }
         });
     }
@@ -92,19 +92,19 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
      */
     public void trySearch() {
         if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
-            b("请输入关键字");
+            showToast("请输入关键字");
         } else {
             searchStudents();
         }
     }
 
     @Override
-    public void a() {
+    public void setupViews() {
         // Built over the same list that searchStudents refills.
         adapter = new ContactSearchListAdapter(students);
         adapter.setOptionListener(new OnContactOptionListener() {
             @Override
-            public void a(StudentInfo studentInfo) {
+            public void onCommunicate(StudentInfo studentInfo) {
                 Intent intent = new Intent(ContactSearchListActivity.this, ChatActivity.class);
                 intent.putExtra("userId", studentInfo.getIm_account());
                 intent.putExtra("userName", studentInfo.getStudent_name());
@@ -116,39 +116,39 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             }
 
             @Override
-            public void b(final StudentInfo studentInfo) {
-                ContactSearchListActivity.this.a("正在提交...");
+            public void onFocus(final StudentInfo studentInfo) {
+                ContactSearchListActivity.this.showProgress("正在提交...");
                 // The same "1" is sent for both follow and unfollow, and the local state below is
                 // toggled rather than set from the request.
-                HttpApi.h(String.valueOf(SpApi.b()), String.valueOf(studentInfo.getId()), "1", new ResponseListener<FocusRes>() {
+                HttpApi.focusUser(String.valueOf(SpApi.getUserId()), String.valueOf(studentInfo.getId()), "1", new ResponseListener<FocusRes>() {
                     @Override
-                    public void a(FocusRes focusRes) {
-                        ContactSearchListActivity.this.d();
+                    public void onSuccess(FocusRes focusRes) {
+                        ContactSearchListActivity.this.dismissProgress();
                         if (focusRes.isSuccess() && "ok".equals(focusRes.getData())) {
                             // Only a success flag together with data equal to "ok" toggles the
                             // state: 1 becomes 0 and any other value becomes 1. This is the same
                             // object held in students, so notifying the adapter redraws its label.
                             studentInfo.setIs_focus(studentInfo.getIs_focus() == 1 ? 0 : 1);
                             if (studentInfo.getIs_focus() == 1) {
-                                ContactSearchListActivity.this.b("关注成功");
+                                ContactSearchListActivity.this.showToast("关注成功");
                             } else {
-                                ContactSearchListActivity.this.b("取消关注");
+                                ContactSearchListActivity.this.showToast("取消关注");
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ContactSearchListActivity.this.b(focusRes.getResult_desc());
+                            ContactSearchListActivity.this.showToast(focusRes.getResult_desc());
                         }
                     }
 
                     @Override
-                    public void a(String s) {
-                        ContactSearchListActivity.this.d();
+                    public void onFailure(String s) {
+                        ContactSearchListActivity.this.dismissProgress();
                     }
                 });
             }
 
             @Override
-            public void c(StudentInfo studentInfo) {
+            public void sendMsgToStudent(StudentInfo studentInfo) {
                 // The message screen reads a list under "student_info", so a single student is
                 // wrapped in a one-element ArrayList.
                 ArrayList<StudentInfo> tmp = new ArrayList<>();
@@ -178,10 +178,10 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_list);
-        // Must run before a(), which uses listView and editSearch; until then both are still null.
+        // Must run before setupViews(), which uses listView and editSearch; until then both are still null.
         ButterKnife.inject(this);
         isGroup = getIntent().getBooleanExtra("is_group", false);
-        a();
+        setupViews();
         initViews();
     }
 
@@ -193,7 +193,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             // search has started.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
-                    b("请输入关键字");
+                    showToast("请输入关键字");
                     return false;
                 } else {
                     searchStudents();
@@ -211,7 +211,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             // Same rule as onKey, applied to the keyboard's search action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
-                    b("请输入关键字");
+                    showToast("请输入关键字");
                     return false;
                 } else {
                     searchStudents();
@@ -276,7 +276,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
                 @Override
                 public void onClick(View v) {
                     if (optionListener != null) {
-                        optionListener.c(student);
+                        optionListener.sendMsgToStudent(student);
                     }
                 }
             });
@@ -284,7 +284,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
                 @Override
                 public void onClick(View v) {
                     if (optionListener != null) {
-                        optionListener.a(student);
+                        optionListener.onCommunicate(student);
                     }
                 }
             });
@@ -292,7 +292,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
                 @Override
                 public void onClick(View v) {
                     if (optionListener != null) {
-                        optionListener.b(student);
+                        optionListener.onFocus(student);
                     }
                 }
             });
@@ -302,7 +302,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             } else {
                 childViewHolder.btnFocus.setText("已关注");
             }
-            ImageNetHelper.a("http://images.example/" + student.getUser_photo(), childViewHolder.ivAvatar);
+            ImageNetHelper.displayImage("http://images.example/" + student.getUser_photo(), childViewHolder.ivAvatar);
             childViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,7 +38,7 @@ import refresh.library.SwipyRefreshLayoutDirection;
 public class HandlerGroupFragment extends BaseFragment implements OnContactOptionListener, OnHasSelectedListener, SwipyRefreshLayout.OnRefreshListener {
 
     /**
-     * Holds the handler list and reports selection changes back through showSelected.
+     * Holds the handler list and reports selection changes back through onHasSelected.
      */
     private HandlerGroupAdapter adapter;
 
@@ -55,7 +55,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     LinearLayout layoutOptions;
 
     /**
-     * Copy of the adapter's current selection, refilled by showSelected and emptied by
+     * Copy of the adapter's current selection, refilled by onHasSelected and emptied by
      * refreshSelectionButtons. The communicate and send screens receive this list.
      */
     private ArrayList<StudentInfo> selectedStudents = new ArrayList<>();
@@ -69,8 +69,8 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     private List<IsHandlerRes.HanderInfo> handlerInfos = new ArrayList<>();
 
     /**
-     * One page counter shared by all groups. It restarts at 1 on expand and on top refresh, and
-     * advances after each successful student load.
+     * Page counter of the expanded group. It restarts at 1 on expand and on top refresh, and
+     * advances after each successful load of that group's students.
      */
     private int page = 1;
 
@@ -156,9 +156,9 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                     if (mode == 0) {
                         handlerInfos.get(group_index).getStudentInfos().clear();
                     }
-                    // The page advances only on success, so a failed bottom pull retries the same
-                    // page.
-                    page++;
+                    // The page (that of the expanded group) advances only on success, so a failed
+                    // bottom pull retries the same page.
+                    if (group_index == expandedGroup) page++;
                     handlerInfos.get(group_index).getStudentInfos().addAll(t.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
@@ -206,7 +206,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void openChat(StudentInfo student) {
+    public void onCommunicate(StudentInfo student) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("userId", student.getIm_account());
         intent.putExtra("userName", student.getStudent_name());
@@ -218,7 +218,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void showSelected(List<StudentInfo> students) {
+    public void onHasSelected(List<StudentInfo> students) {
         // A null or empty list falls back to refreshSelectionButtons and hides the options bar.
         // This branch does not null-check the views.
         if (students != null && students.size() > 0) {
@@ -233,7 +233,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void a(SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // Bottom loads the next page of the last expanded group. Top restarts paging, drops the
         // selection and reloads the handlers.
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
@@ -284,7 +284,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void focusStudent(final StudentInfo student) {
+    public void onFocus(final StudentInfo student) {
         showLoading("正在提交...");
         // Sends "1" whatever the current state. The local flag flips between 0 and 1 only when the
         // response succeeds with data "ok".
@@ -328,7 +328,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void sendToSelected() {
-        if (selectedStudents == null || selectedStudents.size() < 0) {
+        if (selectedStudents == null || selectedStudents.size() <= 0) {
             showToast("请选择学生");
             return;
         }

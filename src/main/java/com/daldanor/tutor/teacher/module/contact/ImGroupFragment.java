@@ -95,7 +95,7 @@ public class ImGroupFragment extends BaseFragment implements SwipyRefreshLayout.
     }
 
     @Override
-    public void a(SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // Only a top pull reloads. The list has no paging, so bottom pulls are ignored.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             loadGroups();

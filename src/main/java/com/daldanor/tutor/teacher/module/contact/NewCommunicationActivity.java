@@ -140,11 +140,11 @@ public class NewCommunicationActivity extends BaseActivity {
             String temp = builder.substring(0, builder.length() - 1);
             
             HttpApi.createImGroup(name,
-                    SpApi.getUserAccount(), String.valueOf(SpApi.getUserId()),
+                    SpApi.getAccount(), String.valueOf(SpApi.getSchoolId()),
                     temp, new ResponseListener<ImGroupCreateReq.ImGroupCreateRes>() {
                         
                         @Override
-                        public void onResponse(ImGroupCreateReq.ImGroupCreateRes msg) {
+                        public void onSuccess(ImGroupCreateReq.ImGroupCreateRes msg) {
                             dismissProgress();
                             
                             if (msg.isSuccess()) {

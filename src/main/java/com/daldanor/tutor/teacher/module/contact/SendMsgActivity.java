@@ -91,7 +91,7 @@ public class SendMsgActivity extends BaseActivity {
                 if ("2".equals("2")) {
                     sender_type = "教师";
                 }
-                String universityId = String.valueOf(SpApi.getUniversityId());
+                String universityId = String.valueOf(SpApi.getSchoolId());
                 String receiverType = "教师";
                 if ("2".equals("2")) {
                     receiverType = "家长";
@@ -118,7 +118,7 @@ public class SendMsgActivity extends BaseActivity {
                 showProgressDialog("正在发送...");
                 // Set before the request and cleared in both callbacks.
                 sending = true;
-                HttpApi.groupSendMsg(sender_type, sender_id, universityId, receiverType, receiverIds.toString(), content, new ResponseListener<GroupSendMsgReq.GroupSendMsgRes>() {
+                HttpApi.sendGroupMessage(sender_type, sender_id, universityId, receiverType, receiverIds.toString(), content, new ResponseListener<GroupSendMsgReq.GroupSendMsgRes>() {
                     @Override
                     public void onSuccess(GroupSendMsgReq.GroupSendMsgRes data) {
                         sending = false;
@@ -131,7 +131,7 @@ public class SendMsgActivity extends BaseActivity {
                                 // content was captured before the request, so clearing the box
                                 // here does not change what is added to the list.
                                 editComment.setText("");
-                                MsgItem item = new MsgItem(SpApi.getUserPhoto(), content);
+                                MsgItem item = new MsgItem(SpApi.getTecherPhoto(), content);
                                 msgItems.add(item);
                                 adapter.notifyDataSetChanged();
                             }

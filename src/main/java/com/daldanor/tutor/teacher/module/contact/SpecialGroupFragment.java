@@ -67,7 +67,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
      * still works.
      */
     private void loadFocusStudents(final int refreshType) {
-        HttpApi.getFocusStudents(String.valueOf(SpApi.getUserId()), String.valueOf(page), new ResponseListener<FocusGroupStudentRes>() {
+        HttpApi.loadFocusGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf(page), new ResponseListener<FocusGroupStudentRes>() {
             @Override
             public void onSuccess(FocusGroupStudentRes data) {
                 stopRefreshing();
@@ -119,7 +119,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void onChat(StudentInfo studentInfo) {
+    public void onCommunicate(StudentInfo studentInfo) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("userId", studentInfo.getIm_account());
         intent.putExtra("userName", studentInfo.getStudent_name());
@@ -201,7 +201,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     @Override
     public void onFocus(final StudentInfo studentInfo) {
         showLoading("正在提交...");
-        HttpApi.changeFocus(String.valueOf(SpApi.getUserId()), String.valueOf(studentInfo.getId()), "1", new ResponseListener<FocusRes>() {
+        HttpApi.focusUser(String.valueOf(SpApi.getUserId()), String.valueOf(studentInfo.getId()), "1", new ResponseListener<FocusRes>() {
             @Override
             public void onSuccess(FocusRes data) {
                 hideLoading();
@@ -213,7 +213,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
                         showToast("取消关注");
                         // An unfocused student leaves this group. The count is clamped at 0, so a
                         // count of 0 stays 0 instead of becoming -1.
-                        GroupFocusInfo groupInfo = groups.get(0);
+                        GroupFocusInfo groupInfo = groups.isEmpty() ? null : groups.get(0);
                         if (groupInfo != null) {
                             groups.get(0).setPeopleCount((groups.get(0).getPeopleCount() - 1) < 0 ? 0 : (groups.get(0).getPeopleCount() - 1));
                             groupInfo.getStudentInfos().remove(studentInfo);
@@ -223,6 +223,8 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
                         // follow the new size.
                         if (students.contains(studentInfo)) {
                             students.remove(studentInfo);
+                            adapter.clearSelection();
+                            for (StudentInfo s : new ArrayList<>(students)) adapter.addSelectedStudent(s);
                             if (students != null && students.size() > 0) {
                                 layoutOptions.setVisibility(View.VISIBLE);
                                 btnConnect.setText("互动交流（" + students.size() + "）");
@@ -253,7 +255,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     @Override
-    public void onSendMsg(StudentInfo studentInfo) {
+    public void sendMsgToStudent(StudentInfo studentInfo) {
         // A single student is wrapped in a list so it uses the same "student_info" extra as a
         // batch send.
         ArrayList<StudentInfo> sendStudents = new ArrayList<>();
@@ -264,7 +266,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void btnSend() {
-        if (students == null || students.size() < 0) {
+        if (students == null || students.size() <= 0) {
             showToast("请选择学生");
         } else {
             Intent intent = new Intent(getActivity(), SendMsgActivity.class);

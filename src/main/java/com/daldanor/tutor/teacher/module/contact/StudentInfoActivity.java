@@ -57,7 +57,7 @@ public class StudentInfoActivity extends BaseActivity {
 
     private void loadDetail(String id) {
         showLoading("正在获取详情...");
-        HttpApi.getStudentDetail(id, new ResponseListener<StudentDetailRes>() {
+        HttpApi.loadStudentDetail(id, new ResponseListener<StudentDetailRes>() {
             @Override
             public void onSuccess(StudentDetailRes data) {
                 hideLoading();

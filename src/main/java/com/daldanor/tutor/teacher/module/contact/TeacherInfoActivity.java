@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
-import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.model.UserInfo;
 import com.daldanor.tutor.teacher.net.base.ResponseListener;
 import com.daldanor.tutor.teacher.net.res.PersonalDetailRes;
@@ -35,9 +34,8 @@ public class TeacherInfoActivity extends BaseActivity {
 
     private void showInfo(UserInfo userInfo) {
         ImageNetHelper.displayImage("http://school-server.example/" + userInfo.getTecher_photo(), avatar);
-        // The sex label is taken from SpApi, not from the loaded UserInfo. Any value other than 1
-        // shows the second label.
-        if (SpApi.getSex() == 1) {
+        // Any sex value other than 1 shows the second label.
+        if (userInfo.getSex() == 1) {
             sexText.setText("男");
         } else {
             sexText.setText("女");
@@ -54,7 +52,7 @@ public class TeacherInfoActivity extends BaseActivity {
 
     private void loadDetail() {
         showLoading("正在获取详情...");
-        HttpApi.getPersonalDetail(String.valueOf(teacherId), new ResponseListener<PersonalDetailRes>() {
+        HttpApi.loadPersonalDetail(String.valueOf(teacherId), new ResponseListener<PersonalDetailRes>() {
             @Override
             public void onSuccess(PersonalDetailRes data) {
                 hideLoading();

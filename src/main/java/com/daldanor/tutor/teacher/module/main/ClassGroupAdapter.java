@@ -223,7 +223,7 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if (contactOptionListener != null) {
-                    contactOptionListener.onSendSms(student);
+                    contactOptionListener.sendMsgToStudent(student);
                 }
             }
         });

@@ -141,7 +141,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if(contactOptionListener != null) {
-                    contactOptionListener.onSmsClick(studentInfo);
+                    contactOptionListener.sendMsgToStudent(studentInfo);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if(contactOptionListener != null) {
-                    contactOptionListener.onCommunicateClick(studentInfo);
+                    contactOptionListener.onCommunicate(studentInfo);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if(contactOptionListener != null) {
-                    contactOptionListener.onFocusClick(studentInfo);
+                    contactOptionListener.onFocus(studentInfo);
                 }
             }
         });
@@ -319,7 +319,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Students are fetched when the group has no list yet. Otherwise the cached list
                 // is toggled directly.
-                if(groupInfo.getStudentInfos() == null || groupInfo.getStudentInfos().size() < 0) {
+                if(groupInfo.getStudentInfos() == null || groupInfo.getStudentInfos().size() <= 0) {
                     loadGroupStudents(groupInfo, groupPosition);
                 } else {
                     toggleGroup(groupInfo, groupPosition);
@@ -402,10 +402,10 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-            // All or nothing: the whole batch is rejected unless the new total stays below
-            // maxCount. With maxCount 100 and 60 selected, adding 39 passes (100-99=1) but adding
-            // 40 fails (100-100=0), and the group stays unticked.
-            if(maxCount - (selectedStudents.size() + list.size()) <= 0) {
+            // All or nothing: the whole batch is rejected when the new total would pass maxCount.
+            // With maxCount 100 and 60 selected, adding 40 passes (100-100=0) but adding 41 fails
+            // (100-101<0), and the group stays unticked.
+            if(maxCount - (selectedStudents.size() + list.size()) < 0) {
                 TeacherApplication.showToast("最多选择100人");
                 return;
             } else {
@@ -425,13 +425,14 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
      */
     private void loadGroupStudents(final GroupFocusInfo groupFocusInfo , final int groupPosition) {
         activity.showLoading("正在查询...");
-        HttpApi.getFocusGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf("1"), new ResponseListener<FocusGroupStudentRes>() {
+        HttpApi.loadFocusGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf("1"), new ResponseListener<FocusGroupStudentRes>() {
             @Override
             public void onSuccess(FocusGroupStudentRes response) {
                 activity.hideLoading();
                 if(response.isSuccess()) {
                     // Clearing first means a reload replaces the list instead of duplicating
                     // students.
+                    if (groupFocusInfo.getStudentInfos() == null) groupFocusInfo.setStudentInfos(new ArrayList<StudentInfo>());
                     groupFocusInfo.getStudentInfos().clear();
                     groupFocusInfo.getStudentInfos().addAll(response.getData().getList());
                     toggleGroup(groupFocusInfo, groupPosition);

@@ -101,7 +101,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
         selectedStudents.add(studentInfo);
 
         if (hasSelectedListener != null) {
-            hasSelectedListener.onSelectedChanged(selectedStudents);
+            hasSelectedListener.onHasSelected(selectedStudents);
         }
 
         notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if (contactOptionListener != null) {
-                    contactOptionListener.onSms(student);
+                    contactOptionListener.sendMsgToStudent(student);
                 }
             }
         });
@@ -239,7 +239,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
                 }
 
                 if (hasSelectedListener != null) {
-                    hasSelectedListener.onSelectedChanged(selectedStudents);
+                    hasSelectedListener.onHasSelected(selectedStudents);
                 }
 
                 notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
      */
     private void loadGroupStudents(final IsHandlerRes.HanderInfo info, final int groupPosition) {
         activity.showLoading("正在加载...");
-        HttpApi.getHandlerStudents(String.valueOf(SpApi.getUserId()), String.valueOf(groups.get(groupPosition).getIs_handle()), String.valueOf("1"), new ResponseListener<IsHandlerStudentRes>() {
+        HttpApi.loadStudentHandlers(String.valueOf(SpApi.getUserId()), String.valueOf(groups.get(groupPosition).getIs_handle()), String.valueOf("1"), new ResponseListener<IsHandlerStudentRes>() {
             @Override
             public void onSuccess(IsHandlerStudentRes res) {
                 activity.dismissLoading();
@@ -471,7 +471,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
         // The listener receives the adapter's live list, not a copy, so changes it makes alter the
         // selection.
         if (hasSelectedListener != null) {
-            hasSelectedListener.onSelectedChanged(selectedStudents);
+            hasSelectedListener.onHasSelected(selectedStudents);
         }
 
         notifyDataSetChanged();

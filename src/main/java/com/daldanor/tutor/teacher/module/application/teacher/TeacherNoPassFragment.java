@@ -54,7 +54,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
         // The two endpoints take the same values in a different order: school, user, page, status
         // here, and user, school, status, page below.
         if (usePermissionApi) {
-            HttpApi.getTeacherPermissionList(String.valueOf(SpApi.getSchoolId()),
+            HttpApi.loadTeacherPermissionList(String.valueOf(SpApi.getSchoolId()),
                     String.valueOf(SpApi.getUserId()),
                     String.valueOf(page),
                     "2",
@@ -85,7 +85,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                         }
                     });
         } else {
-            HttpApi.getTeacherLeaveList(String.valueOf(SpApi.getUserId()), String.valueOf(SpApi.getSchoolId()),
+            HttpApi.loadTeacherLeaveList(String.valueOf(SpApi.getUserId()), String.valueOf(SpApi.getSchoolId()),
                     "2",
                     String.valueOf(page),
                     new ResponseListener<TeacherLeaveListRes>() {

@@ -99,7 +99,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
                         }
 
                         @Override
-                        public void onError(String message) {
+                        public void onFailure(String message) {
                             refreshLayout.setRefreshing(false);
 
                             showToast(message);
@@ -128,7 +128,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
                         }
 
                         @Override
-                        public void onError(String message) {
+                        public void onFailure(String message) {
                             if (refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -164,7 +164,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 // A failure only hides the progress dialog. No message is shown and the row stays.
                 dismissProgress();
             }
@@ -209,7 +209,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
     }
 
     @Override
-    public void a(SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             loadPage(1);
         } else if (direction == SwipyRefreshLayoutDirection.TOP) {

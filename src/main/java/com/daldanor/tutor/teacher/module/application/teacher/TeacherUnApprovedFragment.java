@@ -81,7 +81,7 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         refreshLayout.setRefreshing(false);
                         showToast(message);
                     }
@@ -138,7 +138,7 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         dismissProgress();
                         showToast(message);
                     }
@@ -188,7 +188,7 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
     }
 
     @Override
-    public void a(SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             loadPage(1);
         } else if (direction == SwipyRefreshLayoutDirection.TOP) {

@@ -47,7 +47,7 @@ public class TeacherWatingForApprovedFragment extends BaseFragment implements Sw
      * the list.
      */
     private void loadPage(final int loadType) {
-        HttpApi.getTeacherLeaveList(String.valueOf(SpApi.getTeacherId()), String.valueOf(SpApi.getSchoolId()), "0", String.valueOf(page), new ResponseListener<TeacherLeaveListRes>() {
+        HttpApi.loadTeacherLeaveList(String.valueOf(SpApi.getUserId()), String.valueOf(SpApi.getSchoolId()), "0", String.valueOf(page), new ResponseListener<TeacherLeaveListRes>() {
             @Override
             public void onSuccess(TeacherLeaveListRes response) {
                 // The spinner is stopped on both success and failure, so it never stays on.

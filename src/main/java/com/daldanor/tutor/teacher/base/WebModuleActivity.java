@@ -1,0 +1,49 @@
+package com.daldanor.tutor.teacher.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.daldanor.tutor.teacher.R;
+
+/**
+ * A screen of one web page under a toolbar. Subclasses set the toolbar up in initToolbar() or
+ * setupToolbar() and load their page in loadBannerData() or loadAttendanceUrl(); onCreate calls
+ * all four, so each subclass overrides the ones it needs.
+ */
+public class WebModuleActivity extends BaseActivity {
+
+    protected WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_module);
+        webView = (WebView) findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Links open inside this screen instead of the browser.
+        webView.setWebViewClient(new WebViewClient());
+        initToolbar();
+        setupToolbar();
+        loadBannerData();
+        loadAttendanceUrl();
+    }
+
+    /**
+     * The layout's one toolbar has the id toolbar; subclasses also look it up as tb_view.
+     */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id == R.id.tb_view ? R.id.toolbar : id);
+    }
+
+    public void setupToolbar() {
+    }
+
+    protected void loadBannerData() {
+    }
+
+    protected void loadAttendanceUrl() {
+    }
+}

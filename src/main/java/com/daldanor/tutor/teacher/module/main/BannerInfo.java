@@ -1,0 +1,35 @@
+package com.daldanor.tutor.teacher.module.main;
+
+import java.io.Serializable;
+
+/**
+ * 首页广告栏
+ */
+public class BannerInfo implements Serializable {
+
+    private int id;
+    private String title;
+    private String img_url;
+    private String url;
+    private String content;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

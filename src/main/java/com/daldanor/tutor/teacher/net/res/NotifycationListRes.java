@@ -1,0 +1,6 @@
+package com.daldanor.tutor.teacher.net.res;
+
+import com.daldanor.tutor.teacher.net.base.BaseRes;
+
+public class NotifycationListRes extends BaseRes {
+}

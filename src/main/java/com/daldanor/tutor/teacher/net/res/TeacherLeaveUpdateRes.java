@@ -1,0 +1,11 @@
+package com.daldanor.tutor.teacher.net.res;
+
+import com.daldanor.tutor.teacher.net.base.BaseRes;
+
+public class TeacherLeaveUpdateRes extends BaseRes {
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for the IM SDK's message (com.easemob.chat.EMMessage); the SDK is served by no
+// registry. A text message from the signed-in user to a user or a group, stamped when created.
+package com.easemob.chat;
+
+public class EMMessage {
+    public enum ChatType { Chat, GroupChat }
+
+    private final String from;
+    private final String to;
+    private final String text;
+    private final long msgTime;
+    private ChatType chatType = ChatType.Chat;
+
+    EMMessage(String from, String to, String text, long msgTime) {
+        this.from = from;
+        this.to = to;
+        this.text = text;
+        this.msgTime = msgTime;
+    }
+
+    /** A text message from the signed-in user to toUser (a user name, or a group id for GroupChat). */
+    public static EMMessage createTxtSendMessage(String text, String toUser) {
+        return new EMMessage(EMChatManager.getInstance().getCurrentUser(), toUser, text,
+                System.currentTimeMillis());
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+}
