@@ -4,6 +4,7 @@ package com.daldanor.tutor.server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -80,13 +81,19 @@ public final class ConsumeRoutes {
         return student;
     }
 
-    /** The student's records, each with consume_time (made from the seed's days_ago on first use). */
+    /** The student's records, each with consume_time (made from the seed's days_ago and at on first use). */
     private static List<JsonObject> records(Store store, JsonObject student) {
         synchronized (store) {
-            long now = System.currentTimeMillis();
             for (JsonObject record : store.all("consume_records")) {
                 if (!record.has("consume_time")) {
-                    record.addProperty("consume_time", now - Math.round(record.get("days_ago").getAsDouble() * DAY));
+                    String[] at = Route.str(record, "at").split(":");
+                    Calendar time = Calendar.getInstance();
+                    time.add(Calendar.DAY_OF_MONTH, -record.get("days_ago").getAsInt());
+                    time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(at[0]));
+                    time.set(Calendar.MINUTE, Integer.parseInt(at[1]));
+                    time.set(Calendar.SECOND, 0);
+                    time.set(Calendar.MILLISECOND, 0);
+                    record.addProperty("consume_time", time.getTimeInMillis());
                 }
             }
             return store.where("consume_records", "student_id", Route.str(student, "id"));

@@ -87,7 +87,7 @@ public final class MessageRoutes {
         return info;
     }
 
-    /** Students of the teacher's school whose name holds student_name: {count, list}. */
+    /** Students of the teacher's school whose name holds student_name, with is_focus: {count, list}. */
     static Object searchStudents(JsonObject body, Store store) throws Failure {
         JsonObject teacher = store.byId("teachers", Route.num(body, "user_id", -1));
         if (teacher == null) {
@@ -98,7 +98,9 @@ public final class MessageRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject student : store.where("students", "school_id", schoolId)) {
             if (Route.str(student, "student_name").contains(key)) {
-                list.add(student.deepCopy());
+                JsonObject info = student.deepCopy();
+                info.addProperty("is_focus", ContactRoutes.isFocus(store, Route.str(teacher, "id"), Route.str(student, "id")) ? 1 : 0);
+                list.add(info);
             }
         }
         JsonObject data = new JsonObject();

@@ -45,6 +45,8 @@ public class SchoolServer {
         ContactRoutes.register(routes);
         ConsumeRoutes.register(routes);
         LeaveRoutes.register(routes);
+        HomeRoutes.register(routes);
+        ImRoutes.register(routes);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -31,6 +31,7 @@ public class Store {
             "/contact-data.json",
             "/consume-data.json",
             "/leave-data.json",
+            "/home-data.json",
     };
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.daldanor.tutor.teacher.R;
@@ -31,9 +30,9 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class PicSelectedDetailActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.page_index)TextView pageIndicator;
-    @Bind(R.id.image_pager) HackyViewPager viewPager;
-    @Bind(R.id.toolbar) Toolbar toolbar;
+    TextView pageIndicator;
+    HackyViewPager viewPager;
+    Toolbar toolbar;
 
     PicSelectedDetailAdapter adapter;
 
@@ -55,7 +54,7 @@ public class PicSelectedDetailActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic_selected_detail);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
         initViews();
     }
 

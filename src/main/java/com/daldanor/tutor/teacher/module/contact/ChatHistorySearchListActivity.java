@@ -106,7 +106,7 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
         if (!type.equals("1"))
             uses = class_accounts;
 
-        HttpApi.findImUsers(uses,type, new ResponseListener<ImUserFindReq.ImUserFindRes>() {
+        HttpApi.findImUser(uses,type, new ResponseListener<ImUserFindReq.ImUserFindRes>() {
             @Override
             public void onSuccess(ImUserFindReq.ImUserFindRes response) {
                 if (response.isSuccess()) {
@@ -320,7 +320,7 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if(v.getId()==R.id.et_search){
+        if(v.getId()==R.id.edit_search){
             // Returns false even after searching, so the editor's default action handling still
             // runs.
             if(actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -338,7 +338,7 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (v.getId()) {
-            case R.id.et_search:
+            case R.id.edit_search:
                 // Consumes the key only when a search was started. Empty input shows the toast and
                 // lets the key pass on.
                 if(keyCode == KeyEvent.KEYCODE_ENTER) {

@@ -66,7 +66,7 @@ public class GroupPopuWindow extends PopupWindow implements View.OnClickListener
         secondOption.setOnClickListener(this);
 
         // Fixed width derived from 110, while the height follows the content.
-        setWidth(DensityUtil.a(context, 110.0F));
+        setWidth(DensityUtil.dip2px(context, 110.0F));
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         setContentView(contactView);
     }

@@ -50,6 +50,7 @@ public class LoginActivity extends BaseActivity {
         if (EMChat.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
+            return;
         }
 
         setContentView(com.daldanor.tutor.teacher.R.layout.activity_login);
@@ -186,9 +187,14 @@ public class LoginActivity extends BaseActivity {
                                     }
                                     dismissProgress();
                                     SpApi.saveUserInfo(userInfo);
-                                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                                    startActivity(intent);
-                                    finish();
+                                    LoginActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                            startActivity(intent);
+                                            finish();
+                                        }
+                                    });
                                 }
 
                                 @Override

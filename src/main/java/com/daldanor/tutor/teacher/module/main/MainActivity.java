@@ -21,7 +21,16 @@ import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.module.application.HasPassPageAdapter;
+import com.daldanor.tutor.teacher.module.application.teacher.TeacherUnapprovedActivity;
 import com.daldanor.tutor.teacher.module.checkworkattendance.CheckWorkAttendanceActivity;
+import com.daldanor.tutor.teacher.module.consume.ConsumeInquiryActivity;
+import com.daldanor.tutor.teacher.module.contact.ChatHistorySearchListActivity;
+import com.daldanor.tutor.teacher.module.contact.ClassGroupFragment;
+import com.daldanor.tutor.teacher.module.contact.ContactSearchGroupListActivity;
+import com.daldanor.tutor.teacher.module.contact.ContactSearchListActivity;
+import com.daldanor.tutor.teacher.module.contact.HandlerGroupFragment;
+import com.daldanor.tutor.teacher.module.contact.ImGroupFragment;
+import com.daldanor.tutor.teacher.module.contact.SpecialGroupFragment;
 import com.daldanor.tutor.teacher.module.ease.HxHelper;
 import com.daldanor.tutor.teacher.module.login.HomeMenuAdapter;
 import com.daldanor.tutor.teacher.module.login.LoginActivity;
@@ -91,6 +100,7 @@ public class MainActivity extends BaseActivity {
      * The grid's entries, one line each.
      */
     private void addMenus() {
+        menus.add(new HomeMenuWrapper(R.drawable.home_consume, "消费查询", ConsumeInquiryActivity.class));
         menus.add(new HomeMenuWrapper(R.drawable.home_attendance, "考勤统计", CheckWorkAttendanceActivity.class));
     }
 
@@ -98,12 +108,19 @@ public class MainActivity extends BaseActivity {
      * The tabs: each a title and its fragment, one line each.
      */
     private void addTabs() {
+        titles.add("班级"); fragments.add(new ClassGroupFragment());
+        titles.add("负责"); fragments.add(new HandlerGroupFragment());
+        titles.add("特别关心"); fragments.add(new SpecialGroupFragment());
+        titles.add("群组"); fragments.add(new ImGroupFragment());
     }
 
     /**
      * The count the server gives for an entry's screen; 0 for screens without one.
      */
     private int unreadCountOf(HomeMenuWrapper menu, NotifycationCountRes.NotifycationCount count) {
+        if (menu.getTarget() == TeacherUnapprovedActivity.class) {
+            return count.getTeacher_leave_count();
+        }
         return 0;
     }
 
@@ -162,6 +179,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.action_search_contact:
+                startActivity(new Intent(this, ContactSearchListActivity.class));
+                return true;
+            case R.id.action_search_group:
+                startActivity(new Intent(this, ContactSearchGroupListActivity.class));
+                return true;
+            case R.id.action_search_chat:
+                startActivity(new Intent(this, ChatHistorySearchListActivity.class));
+                return true;
             case R.id.action_logout:
                 logout();
                 return true;

@@ -1,0 +1,43 @@
+package com.daldanor.tutor.teacher.module.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.daldanor.tutor.teacher.R;
+import com.daldanor.tutor.teacher.module.main.HomeMenuWrapper;
+import com.daldanor.tutor.teacher.module.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuAdapterTest {
+
+    private TextView badge(HomeMenuAdapter adapter, int position) {
+        View cell = adapter.getView(position, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        return (TextView) cell.findViewById(R.id.mTvUnRead);
+    }
+
+    @Test
+    public void badgeIsHiddenAtZeroAndReads99PlusAbove99() {
+        HomeMenuWrapper[] menus = new HomeMenuWrapper[3];
+        int[] counts = {0, 99, 100};
+        for (int i = 0; i < 3; i++) {
+            menus[i] = new HomeMenuWrapper(R.drawable.home_attendance, "考勤统计", MainActivity.class);
+            menus[i].setUnreadCount(counts[i]);
+        }
+        HomeMenuAdapter adapter = new HomeMenuAdapter();
+        adapter.setMenus(Arrays.asList(menus));
+        assertEquals(View.GONE, badge(adapter, 0).getVisibility());
+        assertEquals(View.VISIBLE, badge(adapter, 1).getVisibility());
+        assertEquals("99", badge(adapter, 1).getText().toString());
+        assertEquals("99+", badge(adapter, 2).getText().toString());
+    }
+}
