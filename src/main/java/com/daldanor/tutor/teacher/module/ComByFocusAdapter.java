@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.daldanor.tutor.teacher.model.GroupFocusInfo;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
 import com.daldanor.tutor.teacher.module.contact.TeacherInfoActivity;
@@ -131,7 +131,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition,childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new Transformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
 		holder.studentName.setText(studentInfo.getStudent_name());
 		// The listener is replaced on every bind so a recycled row never opens the previous item.
 		// studentInfo is final for capture by the listener.

@@ -81,6 +81,5 @@ public class ChatActivity extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
-        listView.setSelection(messages.size() - 1);
     }
 }

@@ -21,6 +21,8 @@ import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.module.application.HasPassPageAdapter;
+import com.daldanor.tutor.teacher.module.application.WatingForApprovedFragment;
+import com.daldanor.tutor.teacher.module.application.teacher.AskForLeavesForTeacherActivity;
 import com.daldanor.tutor.teacher.module.application.teacher.TeacherUnapprovedActivity;
 import com.daldanor.tutor.teacher.module.checkworkattendance.CheckWorkAttendanceActivity;
 import com.daldanor.tutor.teacher.module.consume.ConsumeInquiryActivity;
@@ -102,6 +104,8 @@ public class MainActivity extends BaseActivity {
     private void addMenus() {
         menus.add(new HomeMenuWrapper(R.drawable.home_consume, "消费查询", ConsumeInquiryActivity.class));
         menus.add(new HomeMenuWrapper(R.drawable.home_attendance, "考勤统计", CheckWorkAttendanceActivity.class));
+        menus.add(new HomeMenuWrapper(R.drawable.home_teacher_leave, "教师请假", AskForLeavesForTeacherActivity.class));
+        menus.add(new HomeMenuWrapper(R.drawable.home_teacher_approve, "教师审批", TeacherUnapprovedActivity.class));
     }
 
     /**
@@ -112,6 +116,7 @@ public class MainActivity extends BaseActivity {
         titles.add("负责"); fragments.add(new HandlerGroupFragment());
         titles.add("特别关心"); fragments.add(new SpecialGroupFragment());
         titles.add("群组"); fragments.add(new ImGroupFragment());
+        titles.add("家长请假"); fragments.add(new WatingForApprovedFragment());
     }
 
     /**

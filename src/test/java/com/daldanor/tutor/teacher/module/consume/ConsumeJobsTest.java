@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.daldanor.tutor.teacher.TestSupport;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.model.UserInfo;
 import com.daldanor.tutor.teacher.module.contact.SearchListActivity;
+import com.daldanor.tutor.teacher.module.main.HomeMenuWrapper;
+import com.daldanor.tutor.teacher.module.main.MainActivity;
 import com.daldanor.tutor.teacher.module.score.StudentInfo;
 import com.daldanor.tutor.teacher.util.Utils;
 import com.google.gson.Gson;
@@ -42,8 +45,16 @@ public class ConsumeJobsTest {
     }
 
     @Test
-    public void classThenStudentOpensTheStudentsStatistics() throws Exception {
-        ConsumeInquiryActivity activity = Robolectric.buildActivity(ConsumeInquiryActivity.class).setup().get();
+    public void homeThenClassThenStudentOpensTheStudentsStatistics() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = home.findViewById(R.id.grid_menu);
+        int entry = 0;
+        while (!"消费查询".equals(((HomeMenuWrapper) grid.getAdapter().getItem(entry)).getName())) {
+            entry++;
+        }
+        grid.performItemClick(null, entry, entry);
+        ConsumeInquiryActivity activity = Robolectric.buildActivity(ConsumeInquiryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         ExpandableListView classes = activity.findViewById(R.id.expand_list);
         TestSupport.waitUntil(() -> classes.getChildCount() > 0);
         classes.performItemClick(classes.getChildAt(0), 0, 0);

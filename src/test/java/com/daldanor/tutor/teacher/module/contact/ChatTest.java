@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -18,9 +19,9 @@ import com.daldanor.tutor.server.Route;
 import com.daldanor.tutor.server.Store;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.TestSupport;
-import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.model.UserInfo;
+import com.daldanor.tutor.teacher.module.main.MainActivity;
 import com.daldanor.tutor.teacher.module.score.StudentInfo;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class ChatTest {
     }
 
     /** Opens the history search, waits for its first list (every named chat), types the key. */
-    private static ChatHistorySearchListActivity search(String key) throws Exception {
-        ChatHistorySearchListActivity search = open(ChatHistorySearchListActivity.class, new Intent());
+    private static ChatHistorySearchListActivity search(Intent intent, String key) throws Exception {
+        ChatHistorySearchListActivity search = open(ChatHistorySearchListActivity.class, intent);
         TestSupport.waitUntil(() -> search.listView.getAdapter() != null);
         search.editSearch.setText(key);
         return search;
@@ -99,31 +99,32 @@ public class ChatTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** The class tab's 互动交流 on a row of the first class (teachers 李强, 张敏, then 刘洋...). */
-    private static Intent chatFromClassTab(int row) throws Exception {
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        BaseActivity host = controller.setup().get();
-        ClassGroupFragment tab = new ClassGroupFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** The home's class tab: its 互动交流 on a row of the first class (teachers 李强, 张敏, then 刘洋...). */
+    private static Intent chatFromClassTab(MainActivity home, int row) throws Exception {
+        ClassGroupFragment tab = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof ClassGroupFragment ? (ClassGroupFragment) fragment : tab;
+        }
         ExpandableListView list = tab.expandList;
         TestSupport.waitUntil(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         list.performItemClick(list.getExpandableListAdapter().getGroupView(0, false, null, list), 0, 0);
         TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) > row);
         list.getExpandableListAdapter().getChildView(0, row, false, null, list).findViewById(R.id.btn_communicate).performClick();
-        return shadowOf(host).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
     public void chatWithParentIsFoundByNameAndReopens() throws Exception {
-        ChatActivity chat = open(ChatActivity.class, chatFromClassTab(2));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatActivity chat = open(ChatActivity.class, chatFromClassTab(home, 2));
         assertEquals("刘洋", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
         send(chat, "您好，刘洋今天表现很好");
         send(chat, "明天请带上作业本");
         assertEquals("[您好，刘洋今天表现很好, 明天请带上作业本]", shown(chat).toString());
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_message)).getText().toString());
 
-        ChatHistorySearchListActivity search = search("刘洋");
+        shadowOf(home).clickMenuItem(R.id.action_search_chat);
+        ChatHistorySearchListActivity search = search(shadowOf(home).getNextStartedActivity(), "刘洋");
         ListAdapter before = search.listView.getAdapter();
         search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("[刘洋]", found(search, before).toString());
@@ -149,7 +150,7 @@ public class ChatTest {
         JsonObject group = store.find("im_groups", "group_name", "春游小组");
         assertEquals(true, EMChatManager.getInstance().getConversation(Route.str(group, "im_gourp_id")).isGroup());
 
-        ChatHistorySearchListActivity search = search("春游");
+        ChatHistorySearchListActivity search = search(new Intent(), "春游");
         ListAdapter before = search.listView.getAdapter();
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("[春游小组]", found(search, before).toString());
@@ -171,7 +172,7 @@ public class ChatTest {
     @Test
     public void chatWithOneselfIsRefused() throws Exception {
         send(chatWith("t_13800000001", "王丽"), "备忘：周三开会");
-        ChatHistorySearchListActivity search = search("王丽");
+        ChatHistorySearchListActivity search = search(new Intent(), "王丽");
         ListAdapter before = search.listView.getAdapter();
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("[王丽]", found(search, before).toString());
@@ -183,7 +184,7 @@ public class ChatTest {
     @Test
     public void anotherNameFindsNothing() throws Exception {
         send(chatWith("p_101", "陈静"), "请回电话");
-        ChatHistorySearchListActivity search = search("赵磊");
+        ChatHistorySearchListActivity search = search(new Intent(), "赵磊");
         ListAdapter before = search.listView.getAdapter();
         search.editSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("[]", found(search, before).toString());

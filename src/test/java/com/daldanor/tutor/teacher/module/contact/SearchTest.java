@@ -14,6 +14,7 @@ import com.daldanor.tutor.teacher.TestSupport;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.model.UserInfo;
 import com.daldanor.tutor.teacher.module.consume.ConsumeStatisticsActivity;
+import com.daldanor.tutor.teacher.module.main.MainActivity;
 import com.daldanor.tutor.teacher.module.score.StudentInfo;
 import com.daldanor.tutor.teacher.net.res.ImGroupRes;
 import com.google.gson.Gson;
@@ -44,9 +45,16 @@ public class SearchTest {
         return activity;
     }
 
+    /** The screen the home's options menu item opens. */
+    private static Intent fromHome(int item) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(item);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
     public void searchesImGroupsByNameAndOpensOne() throws Exception {
-        ContactSearchGroupListActivity screen = search(ContactSearchGroupListActivity.class, new Intent(), "家长");
+        ContactSearchGroupListActivity screen = search(ContactSearchGroupListActivity.class, fromHome(R.id.action_search_group), "家长");
         ListView list = screen.resultList;
         for (int i = 0; i < list.getCount(); i++) {
             assertTrue(((ImGroupRes.ImGroupInfo) list.getItemAtPosition(i)).getGroup_name().contains("家长"));
@@ -61,7 +69,7 @@ public class SearchTest {
 
     @Test
     public void searchesContactsMessagesOneAndReturnsOne() throws Exception {
-        ContactSearchListActivity screen = search(ContactSearchListActivity.class, new Intent(), "陈");
+        ContactSearchListActivity screen = search(ContactSearchListActivity.class, fromHome(R.id.action_search_contact), "陈");
         ListView list = screen.listView;
         assertEquals(1, list.getCount());
         assertEquals("陈静", ((StudentInfo) list.getItemAtPosition(0)).getStudent_name());

@@ -53,6 +53,7 @@ public class LoginTest {
         assertFalse(button.isEnabled());
         chooseSchool(login);
         assertEquals("示范第一小学", ((TextView) login.findViewById(R.id.mTvSchoolName)).getText().toString());
+        chooseSchool(login);
         type(login, R.id.edit_phone, "13800000001");
         assertFalse(button.isEnabled());
         type(login, R.id.edit_password, "123456");
@@ -147,6 +148,8 @@ public class LoginTest {
         SelectSchoolActivity select = Robolectric.buildActivity(SelectSchoolActivity.class, open.intent).setup().get();
         ListView list = (ListView) select.findViewById(R.id.list_schools);
         TestSupport.waitUntil(() -> list.getCount() > 0);
+        boolean chosen = ((TextView) login.findViewById(R.id.mTvSchoolName)).length() > 0;
+        assertEquals(chosen ? 0 : ListView.INVALID_POSITION, list.getCheckedItemPosition());
         list.performItemClick(null, 0, 0);
         shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import com.daldanor.tutor.teacher.module.checkworkattendance.CheckWorkAttendance
 import com.daldanor.tutor.teacher.module.ease.HxHelper;
 import com.daldanor.tutor.teacher.module.login.LoginActivity;
 import com.daldanor.tutor.teacher.module.login.SelectSchoolActivity;
+import com.daldanor.tutor.server.LeaveRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,14 +80,19 @@ public class HomeTest {
     }
 
     @Test
-    public void homeOpensAfterLoginWithGridAndBanners() throws Exception {
-        MainActivity home = login("13800000001", "123456");
+    public void homeOpensAfterLoginWithGridBannersAndBadges() throws Exception {
+        MainActivity home = login("13800000003", "345678");
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
         assertEquals("家校互联", toolbar.getTitle());
         ViewPager banners = (ViewPager) home.findViewById(R.id.banner_pager);
         assertEquals(2, banners.getAdapter().getCount());
         assertEquals("秋季运动会报名开始", ((TextView) banners.getChildAt(0)).getText().toString());
-        menu(home, "考勤统计");
+        GridView grid = (GridView) home.findViewById(R.id.grid_menu);
+        final TextView approvals = (TextView) grid.getChildAt(menu(home, "教师审批")).findViewById(R.id.mTvUnRead);
+        final String pending = String.valueOf(LeaveRoutes.teacherLeaveCount(TestSupport.server().store(), "3"));
+        TestSupport.waitUntil(() -> approvals.getVisibility() == View.VISIBLE && pending.equals(approvals.getText().toString()));
+        TextView attendance = (TextView) grid.getChildAt(menu(home, "考勤统计")).findViewById(R.id.mTvUnRead);
+        assertEquals(View.GONE, attendance.getVisibility());
     }
 
     @Test

@@ -102,43 +102,77 @@ public class TeacherLeaveTest {
     @Test
     public void theApproverPassesOneAndRejectsOneWithAReasonAndTheAuthorSeesBoth() throws Exception {
         int passed = insert(1, 0, "陪老人体检");
+        System.out.println("T1 " + (System.nanoTime()/1000000));
         int rejected = insert(1, 0, "去外地学习");
+        System.out.println("T2 " + (System.nanoTime()/1000000));
         signIn(3);
+        System.out.println("T3 " + (System.nanoTime()/1000000));
         TeacherUnapprovedActivity approver = Robolectric.buildActivity(TeacherUnapprovedActivity.class).setup().get();
+        System.out.println("T4 " + (System.nanoTime()/1000000));
         ListView pending = list(approver, TeacherUnApprovedFragment.class);
+        System.out.println("T5 " + (System.nanoTime()/1000000));
         row(pending, passed).findViewById(R.id.btn_delete_application).performClick();
+        System.out.println("T6 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(pending, passed) < 0);
+        System.out.println("T7 " + (System.nanoTime()/1000000));
         assertEquals("请假条已经被通过", toast());
+        System.out.println("T8 " + (System.nanoTime()/1000000));
 
         row(pending, rejected).findViewById(R.id.btn_turn_down).performClick();
+        System.out.println("T10 " + (System.nanoTime()/1000000));
         EditBackDialog dialog = (EditBackDialog) ShadowDialog.getLatestDialog();
+        System.out.println("T11 " + (System.nanoTime()/1000000));
         dialog.findViewById(R.id.btn_confirm).performClick();
+        System.out.println("T12 " + (System.nanoTime()/1000000));
         assertEquals("请输入驳回理由", toast());
+        System.out.println("T13 " + (System.nanoTime()/1000000));
         assertTrue(dialog.isShowing());
+        System.out.println("T14 " + (System.nanoTime()/1000000));
         assertEquals("0", store.byId("teacher_leaves", rejected).get("status").getAsString());
+        System.out.println("T15 " + (System.nanoTime()/1000000));
         ((EditText) dialog.findViewById(R.id.edit_reason)).setText("学期末不批外出");
+        System.out.println("T16 " + (System.nanoTime()/1000000));
         dialog.findViewById(R.id.btn_confirm).performClick();
+        System.out.println("T17 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(pending, rejected) < 0);
+        System.out.println("T18 " + (System.nanoTime()/1000000));
         assertEquals("请假条已经被驳回", toast());
+        System.out.println("T19 " + (System.nanoTime()/1000000));
         assertFalse(dialog.isShowing());
+        System.out.println("T20 " + (System.nanoTime()/1000000));
 
         ((TabLayout) approver.findViewById(R.id.layout_tab)).getTabAt(2).select();
+        System.out.println("T22 " + (System.nanoTime()/1000000));
         ListView approverPassed = list(approver, TeacherPassFragment.class);
+        System.out.println("T23 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(approverPassed, passed) >= 0);
+        System.out.println("T24 " + (System.nanoTime()/1000000));
 
         signIn(1);
+        System.out.println("T26 " + (System.nanoTime()/1000000));
         AskForLeavesForTeacherActivity author = Robolectric.buildActivity(AskForLeavesForTeacherActivity.class).setup().get();
+        System.out.println("T27 " + (System.nanoTime()/1000000));
         ListView authorPassed = list(author, TeacherPassFragment.class);
+        System.out.println("T28 " + (System.nanoTime()/1000000));
         assertEquals(View.GONE, row(authorPassed, passed).findViewById(R.id.layout_refuseMark).getVisibility());
+        System.out.println("T29 " + (System.nanoTime()/1000000));
         ListView notPassed = list(author, TeacherNoPassFragment.class);
+        System.out.println("T30 " + (System.nanoTime()/1000000));
         View row = row(notPassed, rejected);
+        System.out.println("T31 " + (System.nanoTime()/1000000));
         assertEquals("学期末不批外出", text(row, R.id.tv_refuseMark));
+        System.out.println("T32 " + (System.nanoTime()/1000000));
         assertTrue(position(list(author, TeacherWatingForApprovedFragment.class), rejected) < 0);
+        System.out.println("T33 " + (System.nanoTime()/1000000));
 
         row.findViewById(R.id.iv_delete).performClick();
+        System.out.println("T35 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(notPassed, rejected) < 0);
+        System.out.println("T36 " + (System.nanoTime()/1000000));
         assertEquals("删除成功", toast());
+        System.out.println("T37 " + (System.nanoTime()/1000000));
         assertNull(store.byId("teacher_leaves", rejected));
+        System.out.println("T38 " + (System.nanoTime()/1000000));
     }
 
     @Test
@@ -164,7 +198,7 @@ public class TeacherLeaveTest {
         }
     }
 
-    static void signIn(int teacherId) {
+    public static void signIn(int teacherId) {
         SpApi.saveUserInfo(new Gson().fromJson(TestSupport.server().store().byId("teachers", teacherId), UserInfo.class));
     }
 
@@ -211,7 +245,7 @@ public class TeacherLeaveTest {
         assertEquals(message, toast());
     }
 
-    static ListView list(FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
+    public static ListView list(FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 ListView list = f.getView().findViewById(R.id.listview_alumni);
@@ -223,7 +257,7 @@ public class TeacherLeaveTest {
     }
 
     /** The shown row of the request with this id (scrolled into view). */
-    static View row(ListView list, int id) throws Exception {
+    public static View row(ListView list, int id) throws Exception {
         TestSupport.waitUntil(() -> position(list, id) >= 0);
         int at = position(list, id);
         list.setSelection(at);
@@ -231,7 +265,7 @@ public class TeacherLeaveTest {
         return list.getChildAt(at - list.getFirstVisiblePosition());
     }
 
-    static int position(ListView list, int id) {
+    public static int position(ListView list, int id) {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
             int itemId = item instanceof TeacherApplicationInfo ? ((TeacherApplicationInfo) item).getId()
@@ -244,16 +278,16 @@ public class TeacherLeaveTest {
     }
 
     /** The latest toast, once the posted ones have shown. */
-    static String toast() {
+    public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
