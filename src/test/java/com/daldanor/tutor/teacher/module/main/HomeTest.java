@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daldanor.tutor.server.LeaveRoutes;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.TestSupport;
 import com.daldanor.tutor.teacher.common.api.SpApi;
@@ -23,7 +24,6 @@ import com.daldanor.tutor.teacher.module.checkworkattendance.CheckWorkAttendance
 import com.daldanor.tutor.teacher.module.ease.HxHelper;
 import com.daldanor.tutor.teacher.module.login.LoginActivity;
 import com.daldanor.tutor.teacher.module.login.SelectSchoolActivity;
-import com.daldanor.tutor.server.LeaveRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +57,7 @@ public class HomeTest {
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         TestSupport.waitUntil(login::isFinishing);
-        return home(shadowOf(login).getNextStartedActivity());
-    }
-
-    private MainActivity home(Intent intent) throws Exception {
+        Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         final ViewPager banners = (ViewPager) home.findViewById(R.id.banner_pager);

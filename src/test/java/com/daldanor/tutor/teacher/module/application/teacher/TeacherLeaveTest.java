@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -53,7 +54,10 @@ public class TeacherLeaveTest {
     @Test
     public void aFiledRequestShowsAsPending() throws Exception {
         signIn(2);
-        TeacherFillLeaveAloneActivity form = Robolectric.buildActivity(TeacherFillLeaveAloneActivity.class).setup().get();
+        AskForLeavesForTeacherActivity opener = Robolectric.buildActivity(AskForLeavesForTeacherActivity.class).setup().get();
+        shadowOf(opener).clickMenuItem(R.id.menu_ask_leave);
+        TeacherFillLeaveAloneActivity form = Robolectric.buildActivity(TeacherFillLeaveAloneActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
         pickType(form, 1);
         assertEquals("病假", text(form, R.id.tv_application_type));
         pickDate(form, R.id.layout_start_date, 2027, 1, 5);
@@ -65,12 +69,12 @@ public class TeacherLeaveTest {
 
         TestSupport.waitUntil(() -> form.isFinishing());
         assertEquals("完成", toast());
-        assertEquals(AskForLeavesForTeacherActivity.class.getName(),
-                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AskForLeavesForTeacherActivity.class.getName(), next.getComponent().getClassName());
         JsonObject filed = store.find("teacher_leaves", "remarks", "孩子开家长会");
         assertEquals("2 0 病假", filed.get("teacher_id") + " " + filed.get("status") + " " + filed.get("leave_type").getAsString());
 
-        AskForLeavesForTeacherActivity leaves = Robolectric.buildActivity(AskForLeavesForTeacherActivity.class).setup().get();
+        AskForLeavesForTeacherActivity leaves = Robolectric.buildActivity(AskForLeavesForTeacherActivity.class, next).setup().get();
         ListView pending = list(leaves, TeacherWatingForApprovedFragment.class);
         View row = row(pending, filed.get("id").getAsInt());
         assertEquals("2027-01-05 08:00", text(row, R.id.tv_start_date));
@@ -102,77 +106,43 @@ public class TeacherLeaveTest {
     @Test
     public void theApproverPassesOneAndRejectsOneWithAReasonAndTheAuthorSeesBoth() throws Exception {
         int passed = insert(1, 0, "陪老人体检");
-        System.out.println("T1 " + (System.nanoTime()/1000000));
         int rejected = insert(1, 0, "去外地学习");
-        System.out.println("T2 " + (System.nanoTime()/1000000));
         signIn(3);
-        System.out.println("T3 " + (System.nanoTime()/1000000));
         TeacherUnapprovedActivity approver = Robolectric.buildActivity(TeacherUnapprovedActivity.class).setup().get();
-        System.out.println("T4 " + (System.nanoTime()/1000000));
         ListView pending = list(approver, TeacherUnApprovedFragment.class);
-        System.out.println("T5 " + (System.nanoTime()/1000000));
         row(pending, passed).findViewById(R.id.btn_delete_application).performClick();
-        System.out.println("T6 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(pending, passed) < 0);
-        System.out.println("T7 " + (System.nanoTime()/1000000));
         assertEquals("请假条已经被通过", toast());
-        System.out.println("T8 " + (System.nanoTime()/1000000));
 
         row(pending, rejected).findViewById(R.id.btn_turn_down).performClick();
-        System.out.println("T10 " + (System.nanoTime()/1000000));
         EditBackDialog dialog = (EditBackDialog) ShadowDialog.getLatestDialog();
-        System.out.println("T11 " + (System.nanoTime()/1000000));
         dialog.findViewById(R.id.btn_confirm).performClick();
-        System.out.println("T12 " + (System.nanoTime()/1000000));
         assertEquals("请输入驳回理由", toast());
-        System.out.println("T13 " + (System.nanoTime()/1000000));
         assertTrue(dialog.isShowing());
-        System.out.println("T14 " + (System.nanoTime()/1000000));
         assertEquals("0", store.byId("teacher_leaves", rejected).get("status").getAsString());
-        System.out.println("T15 " + (System.nanoTime()/1000000));
         ((EditText) dialog.findViewById(R.id.edit_reason)).setText("学期末不批外出");
-        System.out.println("T16 " + (System.nanoTime()/1000000));
         dialog.findViewById(R.id.btn_confirm).performClick();
-        System.out.println("T17 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(pending, rejected) < 0);
-        System.out.println("T18 " + (System.nanoTime()/1000000));
         assertEquals("请假条已经被驳回", toast());
-        System.out.println("T19 " + (System.nanoTime()/1000000));
         assertFalse(dialog.isShowing());
-        System.out.println("T20 " + (System.nanoTime()/1000000));
 
         ((TabLayout) approver.findViewById(R.id.layout_tab)).getTabAt(2).select();
-        System.out.println("T22 " + (System.nanoTime()/1000000));
         ListView approverPassed = list(approver, TeacherPassFragment.class);
-        System.out.println("T23 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(approverPassed, passed) >= 0);
-        System.out.println("T24 " + (System.nanoTime()/1000000));
 
         signIn(1);
-        System.out.println("T26 " + (System.nanoTime()/1000000));
         AskForLeavesForTeacherActivity author = Robolectric.buildActivity(AskForLeavesForTeacherActivity.class).setup().get();
-        System.out.println("T27 " + (System.nanoTime()/1000000));
         ListView authorPassed = list(author, TeacherPassFragment.class);
-        System.out.println("T28 " + (System.nanoTime()/1000000));
         assertEquals(View.GONE, row(authorPassed, passed).findViewById(R.id.layout_refuseMark).getVisibility());
-        System.out.println("T29 " + (System.nanoTime()/1000000));
         ListView notPassed = list(author, TeacherNoPassFragment.class);
-        System.out.println("T30 " + (System.nanoTime()/1000000));
         View row = row(notPassed, rejected);
-        System.out.println("T31 " + (System.nanoTime()/1000000));
         assertEquals("学期末不批外出", text(row, R.id.tv_refuseMark));
-        System.out.println("T32 " + (System.nanoTime()/1000000));
         assertTrue(position(list(author, TeacherWatingForApprovedFragment.class), rejected) < 0);
-        System.out.println("T33 " + (System.nanoTime()/1000000));
 
         row.findViewById(R.id.iv_delete).performClick();
-        System.out.println("T35 " + (System.nanoTime()/1000000));
         TestSupport.waitUntil(() -> position(notPassed, rejected) < 0);
-        System.out.println("T36 " + (System.nanoTime()/1000000));
         assertEquals("删除成功", toast());
-        System.out.println("T37 " + (System.nanoTime()/1000000));
         assertNull(store.byId("teacher_leaves", rejected));
-        System.out.println("T38 " + (System.nanoTime()/1000000));
     }
 
     @Test
