@@ -1,7 +1,6 @@
 package com.daldanor.tutor.teacher.base;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,14 +27,6 @@ public class WebModuleActivity extends BaseActivity {
         setupToolbar();
         loadBannerData();
         loadAttendanceUrl();
-    }
-
-    /**
-     * The layout's one toolbar has the id toolbar; subclasses also look it up as tb_view.
-     */
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id == R.id.tb_view ? R.id.toolbar : id);
     }
 
     public void setupToolbar() {

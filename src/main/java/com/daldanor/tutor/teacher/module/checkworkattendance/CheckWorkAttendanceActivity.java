@@ -13,7 +13,7 @@ import com.daldanor.tutor.teacher.common.api.SpApi;
 public class CheckWorkAttendanceActivity extends WebModuleActivity {
     @Override
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb_view);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         initToolbar(toolbar, "考勤统计");
     }
 

@@ -87,7 +87,6 @@ public class ConsumeDetailActivity extends BaseActivity implements SwipyRefreshL
     public void initViews() {
         setupToolbar(toolbar, "消费明细");
         refresh.setOnRefreshListener(this);
-        refresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
         // The callbacks change consumeInfos and then notify this adapter.
         adapter = new ConsumeDetailAdapter(consumeInfos);
         listConsumeDetail.setAdapter(adapter);
