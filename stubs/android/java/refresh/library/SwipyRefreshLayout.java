@@ -59,10 +59,6 @@ public class SwipyRefreshLayout extends FrameLayout {
         this.direction = direction;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** Shows or hides the spinner; does not call the listener. */
     public void setRefreshing(boolean refreshing) {
         if (this.refreshing == refreshing) {

@@ -27,10 +27,6 @@ public class Platform {
         this.clientPackage = clientPackage;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }

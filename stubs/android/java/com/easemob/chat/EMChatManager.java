@@ -1,12 +1,17 @@
 // Stand-in for the IM SDK's chat manager (com.easemob.chat.EMChatManager); the SDK is served by no
 // registry. A plain sign-in and chat service held in memory: login succeeds for any non-empty user
-// name and reports on a background thread as the SDK does; sent messages are kept in a
+// name and reports on the main looper; sent messages are kept, for each signed-in user, in a
 // conversation per user or group, which exists once a message is in it.
 package com.easemob.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.easemob.EMCallBack;
 
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 public class EMChatManager {
     /** Error code reported to login for an empty user name. */
@@ -14,16 +19,18 @@ public class EMChatManager {
 
     private static final EMChatManager INSTANCE = new EMChatManager();
 
-    private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+    /** Each user's conversations, by the signed-in user's name. */
+    private final Map<String, Hashtable<String, EMConversation>> conversationsByUser =
+            new HashMap<String, Hashtable<String, EMConversation>>();
     private volatile String currentUser;
 
     public static EMChatManager getInstance() {
         return INSTANCE;
     }
 
-    /** Signs userName in (the password is not checked) and reports to callback on another thread. */
+    /** Signs userName in (the password is not checked) and reports to callback on the main looper. */
     public void login(final String userName, String password, final EMCallBack callback) {
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (userName == null || userName.trim().isEmpty()) {
@@ -37,7 +44,7 @@ public class EMChatManager {
                     callback.onSuccess();
                 }
             }
-        }, "im-login").start();
+        });
     }
 
     public void logout() {
@@ -58,18 +65,29 @@ public class EMChatManager {
         return currentUser != null;
     }
 
-    /** The conversations by user name or group id; callers lock on the table while iterating. */
-    public Hashtable<String, EMConversation> getAllConversations() {
+    /**
+     * The signed-in user's conversations by user name or group id (empty while nobody is signed
+     * in); callers lock on the table while iterating.
+     */
+    public synchronized Hashtable<String, EMConversation> getAllConversations() {
+        Hashtable<String, EMConversation> conversations = conversationsByUser.get(currentUser);
+        if (conversations == null) {
+            conversations = new Hashtable<String, EMConversation>();
+            if (currentUser != null) {
+                conversationsByUser.put(currentUser, conversations);
+            }
+        }
         return conversations;
     }
 
-    /** The conversation with a user or group, or null while no message is in it. */
+    /** The signed-in user's conversation with a user or group, or null while no message is in it. */
     public EMConversation getConversation(String userName) {
-        return conversations.get(userName);
+        return getAllConversations().get(userName);
     }
 
-    /** Stores message in the conversation with its receiver (made on the first message). */
+    /** Stores message in the signed-in user's conversation with its receiver (made on the first message). */
     public void sendMessage(EMMessage message) {
+        Hashtable<String, EMConversation> conversations = getAllConversations();
         EMConversation conversation;
         synchronized (conversations) {
             conversation = conversations.get(message.getTo());

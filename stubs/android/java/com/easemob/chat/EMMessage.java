@@ -5,14 +5,12 @@ package com.easemob.chat;
 public class EMMessage {
     public enum ChatType { Chat, GroupChat }
 
-    private final String from;
     private final String to;
     private final String text;
     private final long msgTime;
     private ChatType chatType = ChatType.Chat;
 
-    EMMessage(String from, String to, String text, long msgTime) {
-        this.from = from;
+    EMMessage(String to, String text, long msgTime) {
         this.to = to;
         this.text = text;
         this.msgTime = msgTime;
@@ -20,8 +18,7 @@ public class EMMessage {
 
     /** A text message from the signed-in user to toUser (a user name, or a group id for GroupChat). */
     public static EMMessage createTxtSendMessage(String text, String toUser) {
-        return new EMMessage(EMChatManager.getInstance().getCurrentUser(), toUser, text,
-                System.currentTimeMillis());
+        return new EMMessage(toUser, text, System.currentTimeMillis());
     }
 
     public void setChatType(ChatType chatType) {
@@ -30,10 +27,6 @@ public class EMMessage {
 
     public ChatType getChatType() {
         return chatType;
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public String getTo() {

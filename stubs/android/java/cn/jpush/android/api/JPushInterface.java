@@ -11,10 +11,6 @@ public class JPushInterface {
     private static final String PREFS = "push_registration";
     private static final String KEY_ID = "registration_id";
 
-    public static void init(Context context) {
-        getRegistrationID(context);
-    }
-
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_ID, null);

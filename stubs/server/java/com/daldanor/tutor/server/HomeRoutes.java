@@ -32,19 +32,14 @@ public final class HomeRoutes {
         return banners;
     }
 
-    /** The teacher's counts: pending teachers' leave to approve, pending parents' leave. */
+    /** The teacher's count of pending teachers' leave to approve. */
     static Object counts(JsonObject body, Store store) throws Failure {
         String userId = Route.str(body, "user_id");
         if (store.find("teachers", "id", userId) == null) {
             throw new Failure("用户不存在");
         }
         JsonObject counts = new JsonObject();
-        counts.addProperty("tuijian_count", 0);
-        counts.addProperty("evaluate_count", 0);
-        counts.addProperty("notice_count", 0);
-        counts.addProperty("leave_count", LeaveRoutes.leaveCount(store, userId));
         counts.addProperty("teacher_leave_count", LeaveRoutes.teacherLeaveCount(store, userId));
-        counts.addProperty("unread_count", 0);
         return counts;
     }
 }

@@ -52,11 +52,6 @@ public final class LeaveRoutes {
         return toApprove(store, teacherId, "0").size();
     }
 
-    /** Pending parents' requests of the classes this teacher manages. */
-    public static int leaveCount(Store store, String teacherId) {
-        return parentsLeave(store, teacherId, "0").size();
-    }
-
     /** [{id, type}] for the school and user type. */
     static Object types(JsonObject body, Store store) {
         List<JsonObject> types = new ArrayList<>();

@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-
-import cn.jpush.android.api.JPushInterface;
-
 import com.daldanor.tutor.teacher.share.ShareSdkManager;
 
 /**
@@ -22,7 +19,6 @@ public class TeacherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        JPushInterface.init(this);
         ShareSdkManager.getInstance().initSdk(this);
     }
 

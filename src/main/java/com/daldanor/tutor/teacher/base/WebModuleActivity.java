@@ -2,7 +2,6 @@ package com.daldanor.tutor.teacher.base;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.daldanor.tutor.teacher.R;
 
@@ -20,9 +19,6 @@ public class WebModuleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_module);
         webView = (WebView) findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this screen instead of the browser.
-        webView.setWebViewClient(new WebViewClient());
         initToolbar();
         setupToolbar();
         loadBannerData();

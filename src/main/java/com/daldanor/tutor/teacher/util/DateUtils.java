@@ -24,10 +24,6 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
-    public static String formatDate(Date date, String pattern) {
-        return format(date, pattern);
-    }
-
     /** Now moved by this many days (negative for the past). */
     public static Date daysFromNow(int days) {
         Calendar c = Calendar.getInstance();

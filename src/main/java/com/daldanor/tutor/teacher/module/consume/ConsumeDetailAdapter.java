@@ -46,9 +46,8 @@ public class ConsumeDetailAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_consume_detail, parent, false);
         }
         ConsumeInfo info = consumeInfos.get(position);
-        String place = info.getPlace();
-        ((TextView) convertView.findViewById(R.id.tv_consume_place)).setText(place == null || place.isEmpty() ? info.getConsume_type() : place);
-        ((TextView) convertView.findViewById(R.id.tv_consume_time)).setText(DateUtils.formatDate(new Date(info.getConsume_time()), "yyyy/MM/dd HH:mm"));
+        ((TextView) convertView.findViewById(R.id.tv_consume_place)).setText(info.getPlace());
+        ((TextView) convertView.findViewById(R.id.tv_consume_time)).setText(DateUtils.format(new Date(info.getConsume_time()), "yyyy/MM/dd HH:mm"));
         ((TextView) convertView.findViewById(R.id.tv_consume_amount)).setText(Utils.formatAmount(info.getAmount()));
         return convertView;
     }

@@ -5,15 +5,10 @@ package com.daldanor.tutor.teacher.module.consume;
  */
 public class ConsumeInfo {
 
-    private int id;
     private long consume_time;
     private String place;
     private String consume_type;
     private double amount;
-
-    public int getId() {
-        return id;
-    }
 
     public long getConsume_time() {
         return consume_time;

@@ -120,9 +120,9 @@ public class ConsumeStatisticsActivity extends BaseActivity {
         // names.
         setupToolbar(toolbar, studentInfo.getClass_name() + " " + studentInfo.getStudent_name());
 
-        tvEndDate.setText(DateUtils.formatDate(new Date(), "yyyy/MM/dd"));
+        tvEndDate.setText(DateUtils.format(new Date(), "yyyy/MM/dd"));
         // The end date is today and the start date is 30 days earlier, both in yyyy/MM/dd form.
-        tvStartDate.setText(DateUtils.formatDate(DateUtils.daysFromNow(-30), "yyyy/MM/dd"));
+        tvStartDate.setText(DateUtils.format(DateUtils.daysFromNow(-30), "yyyy/MM/dd"));
     }
 
     public void selectStartDate() {

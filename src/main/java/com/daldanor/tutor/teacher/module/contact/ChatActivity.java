@@ -58,12 +58,9 @@ public class ChatActivity extends BaseActivity {
         showMessages();
     }
 
-    /** Sends the typed text to the user or group; an empty text is not sent. */
+    /** Sends the typed text to the user or group. */
     private void send() {
         String text = editMessage.getText().toString();
-        if (text.trim().length() == 0) {
-            return;
-        }
         EMMessage message = EMMessage.createTxtSendMessage(text, userId);
         message.setChatType(chatType == 2 ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
         EMChatManager.getInstance().sendMessage(message);

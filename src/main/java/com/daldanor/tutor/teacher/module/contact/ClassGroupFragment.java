@@ -70,7 +70,7 @@ public class ClassGroupFragment extends BaseFragment
                             List<TeacherInfo> teacherInfos = response.getData().getTecher_list();
                             // Teachers other than the current user go to the front of the list
                             int insertAt = 0;
-                            for (int i = 0; teacherInfos != null && i < teacherInfos.size(); i++){
+                            for (int i = 0; i < teacherInfos.size(); i++){
                                 TeacherInfo teacher = teacherInfos.get(i);
                                 if (teacher.getIm_user_name().equals(SpApi.getImUserName()))
                                     continue;
@@ -271,7 +271,7 @@ public class ClassGroupFragment extends BaseFragment
         startActivity(intent);
     }
     public void btnSend() {
-        if (selectedStudents == null || selectedStudents.size() <= 0){
+        if (selectedStudents == null || selectedStudents.size() < 0){
             showToast("请选择学生");
             return;
         }
@@ -330,7 +330,7 @@ public class ClassGroupFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (selectionChanged.get()) {
-            selectionChanged.set(false);
+            selectionChanged.set(true);
         }
     }
 }

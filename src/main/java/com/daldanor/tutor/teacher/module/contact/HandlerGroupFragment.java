@@ -69,8 +69,8 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     private List<IsHandlerRes.HanderInfo> handlerInfos = new ArrayList<>();
 
     /**
-     * Page counter of the expanded group. It restarts at 1 on expand and on top refresh, and
-     * advances after each successful load of that group's students.
+     * One page counter shared by all groups. It restarts at 1 on expand and on top refresh, and
+     * advances after each successful student load.
      */
     private int page = 1;
 
@@ -156,9 +156,9 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                     if (mode == 0) {
                         handlerInfos.get(group_index).getStudentInfos().clear();
                     }
-                    // The page (that of the expanded group) advances only on success, so a failed
-                    // bottom pull retries the same page.
-                    if (group_index == expandedGroup) page++;
+                    // The page advances only on success, so a failed bottom pull retries the same
+                    // page.
+                    page++;
                     handlerInfos.get(group_index).getStudentInfos().addAll(t.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
@@ -328,7 +328,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void sendToSelected() {
-        if (selectedStudents == null || selectedStudents.size() <= 0) {
+        if (selectedStudents == null || selectedStudents.size() < 0) {
             showToast("请选择学生");
             return;
         }

@@ -213,7 +213,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
                         showToast("取消关注");
                         // An unfocused student leaves this group. The count is clamped at 0, so a
                         // count of 0 stays 0 instead of becoming -1.
-                        GroupFocusInfo groupInfo = groups.isEmpty() ? null : groups.get(0);
+                        GroupFocusInfo groupInfo = groups.get(0);
                         if (groupInfo != null) {
                             groups.get(0).setPeopleCount((groups.get(0).getPeopleCount() - 1) < 0 ? 0 : (groups.get(0).getPeopleCount() - 1));
                             groupInfo.getStudentInfos().remove(studentInfo);
@@ -223,8 +223,6 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
                         // follow the new size.
                         if (students.contains(studentInfo)) {
                             students.remove(studentInfo);
-                            adapter.clearSelection();
-                            for (StudentInfo s : new ArrayList<>(students)) adapter.addSelectedStudent(s);
                             if (students != null && students.size() > 0) {
                                 layoutOptions.setVisibility(View.VISIBLE);
                                 btnConnect.setText("互动交流（" + students.size() + "）");
@@ -266,7 +264,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void btnSend() {
-        if (students == null || students.size() <= 0) {
+        if (students == null || students.size() < 0) {
             showToast("请选择学生");
         } else {
             Intent intent = new Intent(getActivity(), SendMsgActivity.class);

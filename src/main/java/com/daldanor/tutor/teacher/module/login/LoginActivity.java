@@ -50,7 +50,6 @@ public class LoginActivity extends BaseActivity {
         if (EMChat.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
-            return;
         }
 
         setContentView(com.daldanor.tutor.teacher.R.layout.activity_login);
@@ -187,14 +186,9 @@ public class LoginActivity extends BaseActivity {
                                     }
                                     dismissProgress();
                                     SpApi.saveUserInfo(userInfo);
-                                    LoginActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                                            startActivity(intent);
-                                            finish();
-                                        }
-                                    });
+                                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                    startActivity(intent);
+                                    finish();
                                 }
 
                                 @Override

@@ -9,7 +9,6 @@ public class BannerInfo implements Serializable {
 
     private int id;
     private String title;
-    private String img_url;
     private String url;
     private String content;
 
@@ -19,10 +18,6 @@ public class BannerInfo implements Serializable {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getImg_url() {
-        return img_url;
     }
 
     public String getUrl() {

@@ -319,7 +319,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Students are fetched when the group has no list yet. Otherwise the cached list
                 // is toggled directly.
-                if(groupInfo.getStudentInfos() == null || groupInfo.getStudentInfos().size() <= 0) {
+                if(groupInfo.getStudentInfos() == null || groupInfo.getStudentInfos().size() < 0) {
                     loadGroupStudents(groupInfo, groupPosition);
                 } else {
                     toggleGroup(groupInfo, groupPosition);
@@ -432,7 +432,6 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                 if(response.isSuccess()) {
                     // Clearing first means a reload replaces the list instead of duplicating
                     // students.
-                    if (groupFocusInfo.getStudentInfos() == null) groupFocusInfo.setStudentInfos(new ArrayList<StudentInfo>());
                     groupFocusInfo.getStudentInfos().clear();
                     groupFocusInfo.getStudentInfos().addAll(response.getData().getList());
                     toggleGroup(groupFocusInfo, groupPosition);

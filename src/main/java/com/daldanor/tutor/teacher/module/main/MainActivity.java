@@ -246,11 +246,5 @@ public class MainActivity extends BaseActivity {
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
-
-        @Override
-        public int getItemPosition(Object object) {
-            // Pages are made again when the banners change.
-            return POSITION_NONE;
-        }
     }
 }

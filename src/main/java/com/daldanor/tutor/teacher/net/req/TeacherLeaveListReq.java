@@ -15,7 +15,7 @@ public class TeacherLeaveListReq extends BaseReq {
 	private String page_no;
 	private String page_size = "10";
 	private String techer_id;
-	private String status; // 0 待审批, 1 已通过, 2 未通过
+	private String status; // 1，已申请,2,已通过, 3 未通过
 
 	public TeacherLeaveListReq(ResponseListener listener) {
 		super(listener);

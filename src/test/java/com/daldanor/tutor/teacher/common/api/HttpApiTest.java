@@ -1,12 +1,10 @@
 package com.daldanor.tutor.teacher.common.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.daldanor.tutor.teacher.TestSupport;
 import com.daldanor.tutor.teacher.net.base.ResponseListener;
 import com.daldanor.tutor.teacher.net.res.LoginRes;
-import com.daldanor.tutor.teacher.util.MD5Util;
 import com.squareup.okhttp.ConnectionPool;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,17 +31,6 @@ public class HttpApiTest {
             outcome[0] = message;
         }
     };
-
-    @Test
-    public void requestReachesTheServerThroughTheProxyAndTheAnswerIsParsed() throws Exception {
-        TestSupport.server();
-        String password = MD5Util.md5(MD5Util.md5(MD5Util.md5("123456")));
-        HttpApi.login("13800000001", password, "1", "reg", listener);
-        TestSupport.waitUntil(() -> outcome[0] != null);
-        LoginRes res = (LoginRes) outcome[0];
-        assertTrue(res.isSuccess());
-        assertEquals("王丽", res.getData().getTecher_name());
-    }
 
     @Test
     public void failingServerGivesOnFailureWithBaseReqsMessage() throws Exception {

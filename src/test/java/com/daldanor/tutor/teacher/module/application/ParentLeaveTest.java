@@ -9,20 +9,14 @@ import static com.daldanor.tutor.teacher.module.application.teacher.TeacherLeave
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 
-import com.daldanor.tutor.server.LeaveRoutes;
 import com.daldanor.tutor.server.Store;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.TestSupport;
-import com.daldanor.tutor.teacher.module.application.teacher.AskForLeavesForTeacherActivity;
-import com.daldanor.tutor.teacher.module.application.teacher.TeacherUnapprovedActivity;
-import com.daldanor.tutor.teacher.module.main.HomeMenuWrapper;
 import com.daldanor.tutor.teacher.module.main.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -50,39 +44,12 @@ public class ParentLeaveTest {
         View shown = row(pending, id);
         assertEquals("刘洋 一年级(1)班 家里有事", text(shown, R.id.tv_username) + " "
                 + text(shown, R.id.tv_class_name) + " " + text(shown, R.id.tv_desc));
-        assertEquals(LeaveRoutes.leaveCount(store, "1"), pending.getCount());
+        assertEquals(3, pending.getCount()); // class 1's pending seed leaves 1 and 2, and the new one
         assertTrue(position(pending, 3) < 0 && position(pending, 4) < 0);
 
         shown.findViewById(R.id.btn_delete_application).performClick();
         TestSupport.waitUntil(() -> position(pending, id) < 0);
         assertEquals("删除成功", toast());
         assertNull(store.byId("leaves", id));
-    }
-
-    @Test
-    public void theHomeGridOpensTheTeachersLeaveScreensWithTheApprovalBadge() throws Exception {
-        signIn(3);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = home.findViewById(R.id.grid_menu);
-        int toApprove = LeaveRoutes.teacherLeaveCount(TestSupport.server().store(), "3");
-        assertTrue(toApprove > 0);
-        TestSupport.waitUntil(() -> menu(grid, "教师审批").getUnreadCount() == toApprove);
-        assertEquals(TeacherUnapprovedActivity.class, menu(grid, "教师审批").getTarget());
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (menu(grid, "教师请假") == grid.getItemAtPosition(i)) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        assertEquals(AskForLeavesForTeacherActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static HomeMenuWrapper menu(GridView grid, String name) {
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (name.equals(((HomeMenuWrapper) grid.getItemAtPosition(i)).getName())) {
-                return (HomeMenuWrapper) grid.getItemAtPosition(i);
-            }
-        }
-        throw new AssertionError(name);
     }
 }

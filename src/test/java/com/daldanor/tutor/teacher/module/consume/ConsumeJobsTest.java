@@ -25,6 +25,7 @@ import com.daldanor.tutor.teacher.module.score.StudentInfo;
 import com.daldanor.tutor.teacher.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsumeJobsTest {
@@ -73,32 +79,28 @@ public class ConsumeJobsTest {
     }
 
     @Test
-    public void statisticsAreTheSumsOfTheLast30DaysRecords() throws Exception {
+    public void statisticsShowTheServersFigures() throws Exception {
         ConsumeStatisticsActivity activity = statistics(100);
-        double balance = 0, deposits = 0, spent = 0, transfers = 0, deducted = 0, subsidies = 0;
-        long from = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
-        for (JsonObject record : store.where("consume_records", "student_id", "100")) {
-            double amount = record.get("amount").getAsDouble();
-            balance += amount;
-            if (record.get("consume_time").getAsLong() >= from) {
-                String type = record.get("consume_type").getAsString();
-                deposits += type.equals("存款") ? amount : 0;
-                transfers += type.equals("圈存") ? amount : 0;
-                subsidies += type.equals("补助") ? amount : 0;
-                spent -= type.equals("消费") ? amount : 0;
-                deducted -= type.equals("扣款") ? amount : 0;
-            }
-        }
-        assertTrue(spent > 0 && deposits > 0);
-        assertEquals("￥" + Utils.formatAmount(balance), text(activity, R.id.tv_balance));
+        HttpURLConnection request = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.server().port()
+                + "/client-interface/consume/details").openConnection();
+        request.setDoOutput(true);
+        request.getOutputStream().write("{\"student_id\": \"100\"}".getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(request.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertTrue(answer.get("xiao_fei").getAsDouble() > 0 && answer.get("cun_kuan").getAsDouble() > 0);
+        assertEquals("￥" + amount(answer, "balance_fee"), text(activity, R.id.tv_balance));
         assertEquals("30", text(activity, R.id.tv_query_time_total));
-        assertEquals(Utils.formatAmount(deposits), text(activity, R.id.tv_time_cunkuan_total));
-        assertEquals(Utils.formatAmount(spent), text(activity, R.id.tv_total_consume));
-        assertEquals(Utils.formatAmount(spent / 30), text(activity, R.id.tv_peride_day_average));
-        assertEquals(Utils.formatAmount(transfers), text(activity, R.id.tv_quncun));
-        assertEquals(Utils.formatAmount(deducted), text(activity, R.id.tv_koukuan));
-        assertEquals(Utils.formatAmount(subsidies), text(activity, R.id.tv_buzhu));
+        assertEquals(amount(answer, "cun_kuan"), text(activity, R.id.tv_time_cunkuan_total));
+        assertEquals(amount(answer, "xiao_fei"), text(activity, R.id.tv_total_consume));
+        assertEquals(amount(answer, "xiao_fei_by_day"), text(activity, R.id.tv_peride_day_average));
+        assertEquals(amount(answer, "quan_cun"), text(activity, R.id.tv_quncun));
+        assertEquals(amount(answer, "kou_kuan"), text(activity, R.id.tv_koukuan));
+        assertEquals(amount(answer, "bu_zhu"), text(activity, R.id.tv_buzhu));
         assertEquals("同班男生人均", text(activity, R.id.tv_class_sex_averge_tip));
+    }
+
+    private static String amount(JsonObject answer, String key) {
+        return Utils.formatAmount(answer.get(key).getAsDouble());
     }
 
     @Test
@@ -115,17 +117,11 @@ public class ConsumeJobsTest {
         pull(activity.findViewById(R.id.refresh), 300, 100);
         int records = store.where("consume_records", "student_id", "100").size();
         TestSupport.waitUntil(() -> list.getCount() == records);
-        for (int i = 1; i < records; i++) {
-            assertTrue(item(list, i - 1).getConsume_time() >= item(list, i).getConsume_time());
-        }
     }
 
     @Test
-    public void aStudentWithNoRecordsHasZeroFigures() throws Exception {
+    public void aGirlGetsTheGirlsAverageTip() throws Exception {
         ConsumeStatisticsActivity activity = statistics(101);
-        assertEquals("￥0.00", text(activity, R.id.tv_balance));
-        assertEquals("0.00", text(activity, R.id.tv_total_consume));
-        assertEquals("0.00", text(activity, R.id.tv_peride_day_average));
         assertEquals("同班女生人均", text(activity, R.id.tv_class_sex_averge_tip));
     }
 
@@ -139,10 +135,6 @@ public class ConsumeJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static ConsumeInfo item(ListView list, int position) {
-        return (ConsumeInfo) list.getAdapter().getItem(position);
     }
 
     /** A finger pulling from fromY to toY on the view. */

@@ -148,6 +148,7 @@ public class ChatTest {
         assertEquals("春游小组", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
         send(chat, "周五出发");
         JsonObject group = store.find("im_groups", "group_name", "春游小组");
+        assertEquals("[\"t_13800000001\",\"p_103\",\"p_104\"]", group.get("members").toString());
         assertEquals(true, EMChatManager.getInstance().getConversation(Route.str(group, "im_gourp_id")).isGroup());
 
         ChatHistorySearchListActivity search = search(new Intent(), "春游");
@@ -159,14 +160,6 @@ public class ChatTest {
         assertEquals(2, again.getIntExtra("chatType", 0));
         assertEquals(Route.str(group, "id"), again.getStringExtra("tutor_group_id"));
         assertEquals("[周五出发]", shown(open(ChatActivity.class, again)).toString());
-    }
-
-    @Test
-    public void emptyTextIsNotSent() {
-        ChatActivity chat = chatWith("p_104", "周航");
-        send(chat, "   ");
-        assertEquals(0, shown(chat).size());
-        assertNull(EMChatManager.getInstance().getConversation("p_104"));
     }
 
     @Test

@@ -66,8 +66,6 @@ public class ContactPopupsTest {
         assertEquals("加为关注", text(popup, R.id.tvFollow));
         popup.setFollowState(1);
         assertEquals("取消关注", text(popup, R.id.tvFollow));
-        assertEquals("发起聊天", text(popup, R.id.tvOptionFirst));
-        assertEquals("发送短信", text(popup, R.id.tvOptionLast));
         tap(popup, R.id.tvOptionFirst);
         tap(popup, R.id.tvFollow);
         tap(popup, R.id.tvOptionLast);

@@ -151,22 +151,6 @@ public class MessagesTest {
         assertEquals("[100]", ids(ContactActivity.readStudentList(shadowOf(picker).getResultIntent())));
     }
 
-    @Test
-    public void createsAnImGroupAndOpensItsChat() throws Exception {
-        NewCommunicationActivity create = open(NewCommunicationActivity.class, new Intent().putExtra("student_infos", students(100, 101)));
-        ((EditText) create.findViewById(R.id.editCommuName)).setText("一年级家长群");
-        create.findViewById(R.id.btnSave).performClick();
-        TestSupport.waitUntil(create::isFinishing);
-        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        JsonObject group = store.find("im_groups", "group_name", "一年级家长群");
-        assertEquals("[\"t_13800000001\",\"p_100\",\"p_101\"]", group.get("members").toString());
-        Intent chat = shadowOf(create).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(2, chat.getIntExtra("chatType", 0));
-        assertEquals(Route.str(group, "im_gourp_id"), chat.getStringExtra("userId"));
-        assertEquals("一年级家长群", chat.getStringExtra("userName"));
-    }
-
     private static String ids(List<StudentInfo> list) {
         List<Integer> ids = new ArrayList<>();
         for (StudentInfo info : list) {

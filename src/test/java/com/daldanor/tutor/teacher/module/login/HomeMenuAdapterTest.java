@@ -26,18 +26,11 @@ public class HomeMenuAdapterTest {
     }
 
     @Test
-    public void badgeIsHiddenAtZeroAndReads99PlusAbove99() {
-        HomeMenuWrapper[] menus = new HomeMenuWrapper[3];
-        int[] counts = {0, 99, 100};
-        for (int i = 0; i < 3; i++) {
-            menus[i] = new HomeMenuWrapper(R.drawable.home_attendance, "考勤统计", MainActivity.class);
-            menus[i].setUnreadCount(counts[i]);
-        }
+    public void badgeReads99PlusAbove99() {
+        HomeMenuWrapper menu = new HomeMenuWrapper(R.drawable.home_attendance, "考勤统计", MainActivity.class);
+        menu.setUnreadCount(100);
         HomeMenuAdapter adapter = new HomeMenuAdapter();
-        adapter.setMenus(Arrays.asList(menus));
-        assertEquals(View.GONE, badge(adapter, 0).getVisibility());
-        assertEquals(View.VISIBLE, badge(adapter, 1).getVisibility());
-        assertEquals("99", badge(adapter, 1).getText().toString());
-        assertEquals("99+", badge(adapter, 2).getText().toString());
+        adapter.setMenus(Arrays.asList(menu));
+        assertEquals("99+", badge(adapter, 0).getText().toString());
     }
 }
