@@ -64,7 +64,7 @@ public class ComContactsFragment extends BaseFragment {
     private int selectedGroup;
     /**
      * handlerPage and focusPage are the next page numbers sent to the server. Each advances by one
-     * after a successful load.
+     * after a successful load, handlerPage only for selectedGroup's.
      */
     private int handlerPage = 1;
     private List<GroupFocusInfo> focusGroups = new ArrayList<>();
@@ -125,8 +125,9 @@ public class ComContactsFragment extends BaseFragment {
     }
 
     /**
-     * The page number sent is the shared handlerPage, which grows by one per successful load. The
-     * page argument only decides whether the group's list is cleared before appending.
+     * The page number sent is the shared handlerPage, which grows by one per successful load of
+     * selectedGroup. The page argument only decides whether the group's list is cleared before
+     * appending.
      */
     private void loadHandlerStudents(final int index, final int page) {
         showLoading("正在加载...");
@@ -149,7 +150,9 @@ public class ComContactsFragment extends BaseFragment {
                             if (page == 0) {
                                 handlers.get(index).getStudentInfos().clear();
                             }
-                            handlerPage++;
+                            if (index == selectedGroup) {
+                                handlerPage++;
+                            }
                             handlers.get(index)
                                     .getStudentInfos()
                                     .addAll(res.getData().getList());
@@ -193,8 +196,9 @@ public class ComContactsFragment extends BaseFragment {
                 handlerList.setVisibility(View.VISIBLE);
                 focusList.setVisibility(View.GONE);
                 handlerRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
-                // Pulling up loads the next page of the last expanded group
-                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                // Pulling up loads the next page of the last expanded group; with no groups loaded
+                // yet it fetches the groups as a pull-down does.
+                if (direction == SwipyRefreshLayoutDirection.BOTTOM && !handlers.isEmpty()) {
                     loadHandlerStudents(selectedGroup, 1);
                 } else {
                     // A pull-down resets the selection to group 0 and paging to page 1 before the

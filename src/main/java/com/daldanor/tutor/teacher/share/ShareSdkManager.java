@@ -96,17 +96,16 @@ public class ShareSdkManager {
 		// With no cached icon, logo_new.png from assets is decoded and re-encoded as JPEG at
 		// quality 100 into jiajiao.jpg in the cache dir.
 		if(TextUtils.isEmpty(imagePath)){
-			try {
-				InputStream is = context.getAssets().open("logo_new.png");
-				File file = new File(CacheFileHandler.getInstance().getCacheDirPath() + File.separator + "jiajiao.jpg");
+			File file = new File(CacheFileHandler.getInstance().getCacheDirPath() + File.separator + "jiajiao.jpg");
+			try (InputStream is = context.getAssets().open("logo_new.png");
+					FileOutputStream out = new FileOutputStream(file)) {
 				BitmapFactory.decodeStream(is)
-						.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+						.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				// Kept only once written, so a failed write is tried again on the next share.
+				imagePath = file.getPath();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// The path is set even if writing failed, so later calls skip regeneration and pass
-			// this path as it is.
-			imagePath = CacheFileHandler.getInstance().getCacheDirPath() + File.separator + "jiajiao.jpg";
 		}
 		qsOks.setImagePath(imagePath);
 		// Presets Sina Weibo as the target. Not silent, so the edit page is shown.

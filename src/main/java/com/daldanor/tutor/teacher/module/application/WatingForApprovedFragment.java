@@ -54,8 +54,10 @@ public class WatingForApprovedFragment extends BaseFragment implements SwipyRefr
             @Override
             public void onSuccess(LeaveListRes leaveListRes) {
                 // The spinner is stopped before the success check, so it ends whether or not the
-                // response reports success.
-                refreshLayout.setRefreshing(false);
+                // response reports success. The view is gone if the answer comes after onDestroyView.
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
                 if (leaveListRes.isSuccess()) {
                     if (type == 0) {
                         applications.clear();
@@ -71,7 +73,9 @@ public class WatingForApprovedFragment extends BaseFragment implements SwipyRefr
 
             @Override
             public void onFailure(String msg) {
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
                 showToast(msg);
             }
         });
@@ -101,6 +105,7 @@ public class WatingForApprovedFragment extends BaseFragment implements SwipyRefr
             @Override
             public void onFailure(String msg) {
                 dismissProgressDialog();
+                showToast(msg);
             }
         });
     }

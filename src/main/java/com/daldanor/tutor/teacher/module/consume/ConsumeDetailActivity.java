@@ -75,6 +75,7 @@ public class ConsumeDetailActivity extends BaseActivity implements SwipyRefreshL
             @Override
             public void onFailure(String err) {
                 refresh.setRefreshing(false);
+                showToast(err);
             }
         });
     }

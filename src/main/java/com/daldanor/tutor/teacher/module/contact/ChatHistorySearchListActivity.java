@@ -158,7 +158,9 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
 
             @Override
             public void onFailure(String error) {
-
+                if (type.equals("1") && class_accounts.length() > 0) {
+                    queryImUsers(conversationInfoList,student_accounts,class_accounts, "2");
+                }
             }
         });
     }
@@ -341,7 +343,7 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
             case R.id.edit_search:
                 // Consumes the key only when a search was started. Empty input shows the toast and
                 // lets the key pass on.
-                if(keyCode == KeyEvent.KEYCODE_ENTER) {
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                         showToast("请输入关键字");
                     } else {

@@ -250,6 +250,7 @@ public class ClassGroupFragment extends BaseFragment
                     @Override
                     public void onFailure(String error) {
                         dismissLoading();
+                        showToast(error);
                     }
                 });
     }
@@ -271,7 +272,7 @@ public class ClassGroupFragment extends BaseFragment
         startActivity(intent);
     }
     public void btnSend() {
-        if (selectedStudents == null || selectedStudents.size() < 0){
+        if (selectedStudents == null || selectedStudents.size() == 0){
             showToast("请选择学生");
             return;
         }

@@ -208,9 +208,9 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                 handlerRefresh.setVisibility(View.VISIBLE);
                 focusRefresh.setVisibility(View.GONE);
                 handlerRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
-                // Appends to the remembered expanded group. handlerInfos must already hold an
-                // entry at expandedHandlerGroup, or the get() inside loadHandlerStudents throws.
-                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                // Appends to the remembered expanded group. With no groups loaded yet there is
+                // nothing to page, so the groups are fetched as on a top refresh.
+                if (direction == SwipyRefreshLayoutDirection.BOTTOM && !handlerInfos.isEmpty()) {
                     loadHandlerStudents(expandedHandlerGroup, 1);
                 } else {
                     // A top refresh resets both the remembered group and the page counter before
@@ -307,6 +307,8 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                                 classes.get(position).setStudentInfos(classGroupStudentRes.getData().getList());
                                 classAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            showToast(classGroupStudentRes.getResult_desc());
                         }
                     }
 
@@ -365,7 +367,10 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
                             if (pageIndex == 0) {
                                 handlerInfos.get(groupIndex).getStudentInfos().clear();
                             }
-                            handlerPage += 1;
+                            // Only the group that pull-up pages moves the counter on.
+                            if (groupIndex == expandedHandlerGroup) {
+                                handlerPage += 1;
+                            }
                             handlerInfos.get(groupIndex).getStudentInfos().addAll(handlerRes.getData().getList());
                             handlerAdapter.notifyDataSetChanged();
                         }

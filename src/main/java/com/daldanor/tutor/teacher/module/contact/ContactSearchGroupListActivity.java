@@ -133,7 +133,7 @@ public class ContactSearchGroupListActivity extends BaseActivity implements View
         switch (view.getId()) {
             case R.id.edit_search:
                 // 判断是否是回车键
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                         showToast("请输入关键字");
                     } else {

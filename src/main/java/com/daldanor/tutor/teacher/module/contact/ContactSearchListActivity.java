@@ -191,7 +191,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
         if (id == R.id.edit_search) {
             // Returning false on an empty key leaves the event unconsumed; true consumes it once a
             // search has started.
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                     showToast("请输入关键字");
                     return false;

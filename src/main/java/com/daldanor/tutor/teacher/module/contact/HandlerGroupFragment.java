@@ -70,7 +70,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
 
     /**
      * One page counter shared by all groups. It restarts at 1 on expand and on top refresh, and
-     * advances after each successful student load.
+     * advances after each successful student load of expandedGroup.
      */
     private int page = 1;
 
@@ -158,7 +158,9 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                     }
                     // The page advances only on success, so a failed bottom pull retries the same
                     // page.
-                    page++;
+                    if (group_index == expandedGroup) {
+                        page++;
+                    }
                     handlerInfos.get(group_index).getStudentInfos().addAll(t.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
@@ -234,11 +236,11 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // Bottom loads the next page of the last expanded group. Top restarts paging, drops the
-        // selection and reloads the handlers.
-        if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+        // Bottom loads the next page of the last expanded group. Top, or bottom before any group
+        // has loaded, restarts paging, drops the selection and reloads the handlers.
+        if (direction == SwipyRefreshLayoutDirection.BOTTOM && !handlerInfos.isEmpty()) {
             loadStudents(expandedGroup, 1);
-        } else if (direction == SwipyRefreshLayoutDirection.TOP) {
+        } else {
             expandedGroup = 0;
             page = 1;
             refreshSelectionButtons();
@@ -328,7 +330,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void sendToSelected() {
-        if (selectedStudents == null || selectedStudents.size() < 0) {
+        if (selectedStudents == null || selectedStudents.size() == 0) {
             showToast("请选择学生");
             return;
         }

@@ -289,6 +289,9 @@ public class MsgGroupInfoActivity extends BaseActivity {
                 
             }
             else {
+                // A recycled add or delete tile may be invisible and still hold its click action.
+                convertView.setVisibility(View.VISIBLE);
+                holder.clickArea.setOnClickListener(null);
                 holder.clickArea.setVisibility(View.VISIBLE);
                 holder.nameText.setText(student.getStudent_name());
                 ImageNetHelper.loadImage(

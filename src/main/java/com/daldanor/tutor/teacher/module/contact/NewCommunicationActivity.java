@@ -182,6 +182,7 @@ public class NewCommunicationActivity extends BaseActivity {
                         @Override
                         public void onFailure(String string) {
                             dismissProgress();
+                            showToast(string);
                             if(!students.contains(addItem)) {
                                 students.add(addItem);
                             }

@@ -149,6 +149,8 @@ public class NewGroupGridAdapter extends BaseAdapter {
             
         }
         else {
+            // A recycled add or delete tile may be invisible.
+            convertView.setVisibility(View.VISIBLE);
             holder.clickArea.setVisibility(View.VISIBLE);
             holder.nameText.setText(student.getStudent_name());
             ImageNetHelper.loadImage(

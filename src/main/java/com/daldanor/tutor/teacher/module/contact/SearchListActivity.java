@@ -143,7 +143,8 @@ public class SearchListActivity extends BaseActivity implements View.OnKeyListen
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (v.getId() == R.id.edit_search && keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (v.getId() == R.id.edit_search && keyCode == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                 showToast("请输入关键字");
             } else {

@@ -189,6 +189,9 @@ public class SendMsgActivity extends BaseActivity {
             if (requestCode == 17041) {
                 if (data != null) {
                     ArrayList<StudentInfo> students = (ArrayList<StudentInfo>) data.getSerializableExtra("student_info_result");
+                    if (this.students == null) {
+                        this.students = new ArrayList<>();
+                    }
                     this.students.clear();
                     this.students.addAll(students);
                 }

@@ -224,9 +224,12 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
                         if (students.contains(studentInfo)) {
                             students.remove(studentInfo);
                             if (students != null && students.size() > 0) {
-                                layoutOptions.setVisibility(View.VISIBLE);
-                                btnConnect.setText("互动交流（" + students.size() + "）");
-                                btnSend.setText("发送短信（" + students.size() + "）");
+                                // The views are gone if the answer comes after onDestroyView.
+                                if (layoutOptions != null) {
+                                    layoutOptions.setVisibility(View.VISIBLE);
+                                    btnConnect.setText("互动交流（" + students.size() + "）");
+                                    btnSend.setText("发送短信（" + students.size() + "）");
+                                }
                             } else {
                                 clearStudents();
                             }
@@ -264,7 +267,7 @@ public class SpecialGroupFragment extends BaseFragment implements OnContactOptio
     }
 
     public void btnSend() {
-        if (students == null || students.size() < 0) {
+        if (students == null || students.size() == 0) {
             showToast("请选择学生");
         } else {
             Intent intent = new Intent(getActivity(), SendMsgActivity.class);

@@ -71,6 +71,7 @@ public class StudentInfoActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 hideLoading();
+                showToast(message);
             }
         });
     }

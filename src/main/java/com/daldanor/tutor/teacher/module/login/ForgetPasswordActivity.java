@@ -147,12 +147,15 @@ public class ForgetPasswordActivity extends BaseActivity {
                         if (msgCodeSendRes.isSuccess()) {
                             btnSmsCode.start();
                             smsId = msgCodeSendRes.getData();
+                        } else {
+                            showToast(msgCodeSendRes.getResult_desc());
                         }
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
                         dismissProgress();
+                        showToast(errorMsg);
                     }
                 });
     }
@@ -177,6 +180,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 dismissProgress();
+                showToast(errorMsg);
             }
         });
     }

@@ -398,7 +398,7 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 if (j < size) {
-                    if (!filterEnabled) {
+                    if (!filterEnabled && excludedStudents != null) {
                         int k, excludedCount;
                         if (excludedStudents != null) {
                             excludedCount = excludedStudents.size();
@@ -431,7 +431,7 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 if (j >= size) {
-                    if (!filterEnabled) {
+                    if (!filterEnabled && excludedStudents != null) {
                         int k, excludedCount;
                         if (excludedStudents != null) {
                             excludedCount = excludedStudents.size();

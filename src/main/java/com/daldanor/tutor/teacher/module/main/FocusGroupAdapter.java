@@ -342,8 +342,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
 
     /**
      * Unticking removes the group's students from the selection; ticking adds those not already
-     * selected. In pick-only mode excluded students are neither removed nor added. With no
-     * excluded list set, the students stay as they are and only the group mark changes.
+     * selected. In pick-only mode excluded students are neither removed nor added.
      */
     private void toggleGroup(GroupFocusInfo group, int groupPosition) {
         if(selectedGroups.containsKey(group)) {
@@ -357,7 +356,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 if(selectedIndex < selectedStudents.size()) {
-                    if(showOptions) {
+                    if(showOptions || excludedStudents == null) {
                         selectedStudents.remove(selectedIndex);
                     } else {
                         if(excludedStudents != null) {
@@ -385,7 +384,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 if(selectedIndex >= selectedStudents.size()) {
-                    if(showOptions) {
+                    if(showOptions || excludedStudents == null) {
                         list.add(stu);
                     } else {
                         if(excludedStudents != null) {
@@ -432,6 +431,9 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                 if(response.isSuccess()) {
                     // Clearing first means a reload replaces the list instead of duplicating
                     // students.
+                    if (groupFocusInfo.getStudentInfos() == null) {
+                        groupFocusInfo.setStudentInfos(new ArrayList<StudentInfo>());
+                    }
                     groupFocusInfo.getStudentInfos().clear();
                     groupFocusInfo.getStudentInfos().addAll(response.getData().getList());
                     toggleGroup(groupFocusInfo, groupPosition);

@@ -399,7 +399,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
                 }
 
                 if (i < selectedStudents.size()) {
-                    if (!showOptions){
+                    if (!showOptions && excludedStudents != null){
                         if (excludedStudents != null){
                             int j = 0;
 
@@ -436,7 +436,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
 
                 if (i >= selectedStudents.size()) {
 
-                    if (!showOptions){
+                    if (!showOptions && excludedStudents != null){
                         if (excludedStudents != null){
                             int j = 0;
 

@@ -112,6 +112,11 @@ public class GsonRequest<T> extends Request<T> {
 	}
 
 	@Override
+	public String getBodyContentType() {
+		return contentType;
+	}
+
+	@Override
 	public Map<String, String> getHeaders() throws AuthFailureError {
 		return headers != null ? headers : super.getHeaders();
 	}

@@ -67,7 +67,8 @@ public class MultipartRequest<T> extends Request<T> {
 			try {
 				entity.writeTo(bos);
 			} catch (IOException e) {
-				e.printStackTrace();
+				// Volley hands this to the error listener instead of sending a cut body.
+				throw new RuntimeException(e);
 			}
 		}
 

@@ -38,7 +38,7 @@ public class ParentLoginReq extends BaseReq {
 
     @Override
     public String getUrl() {
-        return  "http://school-api.example/api-client-interface/parent/Login";
+        return  "https://school-api.example/api-client-interface/parent/Login";
     }
 
 

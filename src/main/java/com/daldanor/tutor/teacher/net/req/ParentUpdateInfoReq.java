@@ -53,7 +53,7 @@ public class ParentUpdateInfoReq extends BaseReq {
 
     @Override
     public String getUrl() {
-        return  "http://school-api.example/api-client-interface/parent/update";
+        return  "https://school-api.example/api-client-interface/parent/update";
     }
 
 

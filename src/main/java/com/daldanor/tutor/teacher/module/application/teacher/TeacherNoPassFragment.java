@@ -61,7 +61,9 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                     new ResponseListener<TeacherPermissionListRes>() {
                         @Override
                         public void onSuccess(TeacherPermissionListRes res) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
                             if (res.isSuccess()) {
                                 // The list is cleared inside the success callback, so a failed
                                 // reload keeps the rows already shown.
@@ -79,7 +81,9 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
 
                         @Override
                         public void onFailure(String error) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
 
                             showToast(error);
                         }
@@ -91,7 +95,9 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                     new ResponseListener<TeacherLeaveListRes>() {
                         @Override
                         public void onSuccess(TeacherLeaveListRes res) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
                             if (res.isSuccess()) {
                                 if (type == 0) {
                                     applicationList.clear();
@@ -105,7 +111,9 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
 
                         @Override
                         public void onFailure(String error) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
 
                             showToast(error);
                         }
@@ -141,6 +149,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                     @Override
                     public void onFailure(String error) {
                         hideLoading();
+                        showToast(error);
                     }
                 });
     }

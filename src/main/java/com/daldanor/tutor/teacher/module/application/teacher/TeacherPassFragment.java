@@ -83,7 +83,9 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
                     String.valueOf(page), "1", new ResponseListener<TeacherPermissionListRes>() {
                         @Override
                         public void onSuccess(TeacherPermissionListRes res) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
                             if (res.isSuccess()) {
                                 // The clear happens only on success, so a failed refresh leaves
                                 // the old rows on screen.
@@ -100,7 +102,9 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
 
                         @Override
                         public void onFailure(String message) {
-                            refreshLayout.setRefreshing(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.setRefreshing(false);
+                            }
 
                             showToast(message);
                         }
@@ -165,8 +169,9 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
 
             @Override
             public void onFailure(String message) {
-                // A failure only hides the progress dialog. No message is shown and the row stays.
+                // A failure hides the progress dialog and shows the error; the row stays.
                 dismissProgress();
+                showToast(message);
             }
         });
     }

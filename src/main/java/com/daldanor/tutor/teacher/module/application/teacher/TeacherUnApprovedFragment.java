@@ -68,7 +68,9 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
                 String.valueOf(page), "0", new ResponseListener<TeacherPermissionListRes>() {
                     @Override
                     public void onSuccess(TeacherPermissionListRes res) {
-                        refreshLayout.setRefreshing(false);
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
                         if (res.isSuccess()) {
                             if (mode == 0) {
                                 applications.clear();
@@ -82,7 +84,9 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
 
                     @Override
                     public void onFailure(String message) {
-                        refreshLayout.setRefreshing(false);
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
                         showToast(message);
                     }
                 });

@@ -99,7 +99,8 @@ public class TeacherUnapprovedActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pager's fragments are made anew in setupTabs, with their flags, so none is restored.
+        super.onCreate(null);
         setContentView(2130968654);
         ButterKnife.inject(this);
         init();

@@ -51,7 +51,9 @@ public class TeacherWatingForApprovedFragment extends BaseFragment implements Sw
             @Override
             public void onSuccess(TeacherLeaveListRes response) {
                 // The spinner is stopped on both success and failure, so it never stays on.
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
                 if (response.isSuccess()) {
                     if (loadType == 0)
                         applications.clear();
@@ -63,7 +65,9 @@ public class TeacherWatingForApprovedFragment extends BaseFragment implements Sw
 
             @Override
             public void onFailure(String errorMsg) {
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
                 showToast(errorMsg);
             }
         });
@@ -106,6 +110,7 @@ public class TeacherWatingForApprovedFragment extends BaseFragment implements Sw
             @Override
             public void onFailure(String errorMsg) {
                 hideLoading();
+                showToast(errorMsg);
             }
         });
     }
