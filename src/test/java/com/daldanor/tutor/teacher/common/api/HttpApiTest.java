@@ -32,11 +32,14 @@ public class HttpApiTest {
         }
     };
 
+    /** Also: the JSON body goes out labelled as JSON. */
     @Test
     public void failingServerGivesOnFailureWithBaseReqsMessage() throws Exception {
         TestSupport.server();
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String[] contentType = new String[1];
         failing.createContext("/", exchange -> {
+            contentType[0] = exchange.getRequestHeaders().getFirst("Content-Type");
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
@@ -48,6 +51,7 @@ public class HttpApiTest {
             HttpApi.login("13800000001", "x", "1", "reg", listener);
             TestSupport.waitUntil(() -> outcome[0] != null);
             assertEquals("网络错误", outcome[0]);
+            assertEquals("application/json; charset=UTF-8", contentType[0]);
         } finally {
             System.setProperty("http.proxyPort", port);
             ConnectionPool.getDefault().evictAll();

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.daldanor.tutor.server.Store;
@@ -76,6 +78,39 @@ public class ConsumeJobsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
+    }
+
+    /** The handler tab: paging after a pull-down with two groups open, and a pull-up before its groups have come. */
+    @Test
+    public void handlerTabPullsUpAfterARefreshAndBeforeItsGroups() throws Exception {
+        ExpandableListView groups = handlerTab();
+        View refresh = (View) groups.getParent();
+        TestSupport.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        groups.expandGroup(1);
+        groups.expandGroup(0);
+        TestSupport.waitUntil(() -> children(groups, 0) == 10 && children(groups, 1) == 3);
+        Object before = groups.getExpandableListAdapter().getGroup(0);
+        pull(refresh, 100, 300);
+        TestSupport.waitUntil(() -> groups.getExpandableListAdapter().getGroup(0) != before
+                && children(groups, 0) == 10 && children(groups, 1) == 3);
+        groups.setSelection(14);
+        TestSupport.waitUntil(() -> !groups.canScrollVertically(1));
+        pull(refresh, 300, 100);
+        TestSupport.waitUntil(() -> children(groups, 0) == 12);
+
+        ExpandableListView fresh = handlerTab();
+        pull((View) fresh.getParent(), 300, 100);
+        TestSupport.waitUntil(() -> fresh.getExpandableListAdapter().getGroupCount() == 2);
+    }
+
+    private static ExpandableListView handlerTab() {
+        ConsumeInquiryActivity activity = Robolectric.buildActivity(ConsumeInquiryActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.rb_ishandler)).setChecked(true);
+        return activity.findViewById(R.id.expand_list_handler);
+    }
+
+    private static int children(ExpandableListView list, int group) {
+        return list.getExpandableListAdapter().getChildrenCount(group);
     }
 
     @Test

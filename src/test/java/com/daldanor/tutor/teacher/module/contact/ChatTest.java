@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -141,6 +142,11 @@ public class ChatTest {
         members.add(GSON.fromJson(store.byId("students", 103), StudentInfo.class));
         members.add(GSON.fromJson(store.byId("students", 104), StudentInfo.class));
         NewCommunicationActivity create = open(NewCommunicationActivity.class, new Intent().putExtra("student_infos", members));
+        // in delete mode, a member drawn into the hidden add tile's view shows
+        create.contactGrid.getAdapter().getView(3, null, create.contactGrid).findViewById(R.id.clickArea).performClick();
+        View addTile = create.contactGrid.getAdapter().getView(2, null, create.contactGrid);
+        assertEquals(View.INVISIBLE, addTile.getVisibility());
+        assertEquals(View.VISIBLE, create.contactGrid.getAdapter().getView(0, addTile, create.contactGrid).getVisibility());
         ((EditText) create.findViewById(R.id.editCommuName)).setText("春游小组");
         create.findViewById(R.id.btnSave).performClick();
         TestSupport.waitUntil(create::isFinishing);

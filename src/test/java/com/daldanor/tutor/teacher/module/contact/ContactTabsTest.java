@@ -152,8 +152,15 @@ public class ContactTabsTest {
         tab.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         TestSupport.waitUntil(() -> children(tab.expandList, 0) == 12);
         assertEquals("梁月", name(tab.expandList, 0, 11));
+        // with both groups open, a pull-down reloads both; the next pull-up pages the first again
+        tab.expandList.expandGroup(1);
+        TestSupport.waitUntil(() -> children(tab.expandList, 1) == 3);
+        Object before = tab.expandList.getExpandableListAdapter().getGroup(0);
         tab.onRefresh(SwipyRefreshLayoutDirection.TOP);
-        TestSupport.waitUntil(() -> children(tab.expandList, 0) == 10);
+        TestSupport.waitUntil(() -> tab.expandList.getExpandableListAdapter().getGroup(0) != before
+                && children(tab.expandList, 0) == 10 && children(tab.expandList, 1) == 3);
+        tab.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        TestSupport.waitUntil(() -> children(tab.expandList, 0) == 12);
 
         tab.expandList.getExpandableListAdapter().getGroupView(1, false, null, tab.expandList)
                 .findViewById(R.id.iv_checked).performClick();
@@ -162,6 +169,11 @@ public class ContactTabsTest {
         Intent group = shadowOf(host).getNextStartedActivity();
         assertEquals(NewCommunicationActivity.class.getName(), group.getComponent().getClassName());
         assertEquals(3, ((List<?>) group.getSerializableExtra("student_infos")).size());
+
+        // a pull-up before the groups have come fetches them
+        HandlerGroupFragment fresh = show(new HandlerGroupFragment());
+        fresh.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        TestSupport.waitUntil(() -> fresh.expandList.getExpandableListAdapter().getGroupCount() == 2);
     }
 
     @Test
@@ -205,6 +217,28 @@ public class ContactTabsTest {
         assertEquals("刘洋", name(special.expandList, 0, 0));
         assertEquals("发送短信（1）", special.btnSend.getText().toString());
         assertFalse(follows(101));
+    }
+
+    /** An unfollow whose answer comes after the tab's view is gone. */
+    @Test
+    public void unfollowAnsweredAfterTheViewIsGone() throws Exception {
+        SpecialGroupFragment special = show(new SpecialGroupFragment());
+        TestSupport.waitUntil(() -> special.expandList.getExpandableListAdapter().getGroupCount() == 1
+                && children(special.expandList, 0) == 10);
+        assertEquals("刘洋", name(special.expandList, 0, 0));
+        child(special.expandList, 0, 0).findViewById(R.id.iv_checked).performClick();
+        child(special.expandList, 0, 1).findViewById(R.id.iv_checked).performClick();
+        child(special.expandList, 0, 0).findViewById(R.id.btn_focus).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(special).commitNow();
+        try {
+            TestSupport.waitUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSupport.waitUntil(() -> !follows(100));
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("user_id", 1);
+            row.addProperty("focus_user_id", 100);
+            store.insert("focus", row);
+        }
     }
 
     @Test

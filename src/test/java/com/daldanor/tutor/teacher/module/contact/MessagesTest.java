@@ -2,6 +2,7 @@ package com.daldanor.tutor.teacher.module.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.daldanor.tutor.server.Route;
 import com.daldanor.tutor.server.Store;
@@ -110,6 +112,11 @@ public class MessagesTest {
         MsgGroupInfoActivity group = open(MsgGroupInfoActivity.class, edit.intent);
         // tiles: 100, 101, add, delete. Delete mode, drop 100, leave delete mode, add.
         tap(group.contactGrid, 3, R.id.clickArea);
+        // a member drawn into the hidden add tile's view shows, and tapping it opens nothing
+        View member = group.contactGrid.getAdapter().getView(0, group.contactGrid.getAdapter().getView(2, null, group.contactGrid), group.contactGrid);
+        assertEquals(View.VISIBLE, member.getVisibility());
+        member.findViewById(R.id.clickArea).performClick();
+        assertNull(shadowOf(group).getNextStartedActivityForResult());
         tap(group.contactGrid, 0, R.id.imgDelete);
         group.contactGrid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         tap(group.contactGrid, 1, R.id.clickArea);
@@ -133,6 +140,36 @@ public class MessagesTest {
         group.findViewById(R.id.btnSave).performClick();
         shadowOf(send).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(group).getResultIntent());
         assertEquals("[101, 102]", ids(send.students));
+    }
+
+    /** Opened with no recipients, the list chosen in the editor becomes the recipients. */
+    @Test
+    public void recipientsChosenWhenNoneWereGiven() {
+        SendMsgActivity send = open(SendMsgActivity.class, new Intent().putExtra("msg_single", false));
+        shadowOf(send).clickMenuItem(R.id.toolbar_right);
+        Intent edit = shadowOf(send).getNextStartedActivityForResult().intent;
+        shadowOf(send).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("student_info_result", students(100)));
+        assertEquals("[100]", ids(send.students));
+    }
+
+    /** With nothing chosen before, ticking a whole class, then a whole handler group, picks its members. */
+    @Test
+    public void pickerTicksWholeGroups() throws Exception {
+        ContactActivity picker = open(ContactActivity.class, new Intent().putExtra("student_size", 100));
+        Button save = (Button) picker.findViewById(R.id.btn_save);
+        ExpandableListView classes = (ExpandableListView) picker.findViewById(R.id.expand_list);
+        TestSupport.waitUntil(() -> classes.getExpandableListAdapter().getGroupCount() > 0);
+        classes.getExpandableListAdapter().getGroupView(0, false, null, classes).findViewById(R.id.iv_checked).performClick();
+        TestSupport.waitUntil(() -> "保存（还可以选择97个联系人）".equals(save.getText().toString()));
+
+        ((RadioButton) picker.findViewById(R.id.rb_by_handler)).setChecked(true);
+        assertEquals("保存（还可以选择100个联系人）", save.getText().toString());
+        ExpandableListView handlers = (ExpandableListView) picker.findViewById(R.id.expand_list_handler);
+        TestSupport.waitUntil(() -> handlers.getExpandableListAdapter().getGroupCount() == 2);
+        handlers.getExpandableListAdapter().getGroupView(1, false, null, handlers).findViewById(R.id.iv_checked).performClick();
+        TestSupport.waitUntil(() -> "保存（还可以选择97个联系人）".equals(save.getText().toString()));
+        save.performClick();
+        assertEquals(3, ContactActivity.readStudentList(shadowOf(picker).getResultIntent()).size());
     }
 
     @Test

@@ -25,9 +25,11 @@ import android.widget.TextView;
 import com.daldanor.tutor.server.Store;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.TestSupport;
+import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.SpApi;
 import com.daldanor.tutor.teacher.model.UserInfo;
 import com.daldanor.tutor.teacher.module.application.SelectApplicationTypeActivity;
+import com.daldanor.tutor.teacher.module.application.WatingForApprovedFragment;
 import com.daldanor.tutor.teacher.widget.dialog.EditBackDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,7 +111,8 @@ public class TeacherLeaveTest {
         int passed = insert(1, 0, "陪老人体检");
         int rejected = insert(1, 0, "去外地学习");
         signIn(3);
-        TeacherUnapprovedActivity approver = Robolectric.buildActivity(TeacherUnapprovedActivity.class).setup().get();
+        ActivityController<TeacherUnapprovedActivity> screen = Robolectric.buildActivity(TeacherUnapprovedActivity.class).setup();
+        TeacherUnapprovedActivity approver = screen.get();
         ListView pending = list(approver, TeacherUnApprovedFragment.class);
         row(pending, passed).findViewById(R.id.btn_delete_application).performClick();
         TestSupport.waitUntil(() -> position(pending, passed) < 0);
@@ -126,6 +130,8 @@ public class TeacherLeaveTest {
         assertEquals("请假条已经被驳回", toast());
         assertFalse(dialog.isShowing());
 
+        // turned round, the screen's tabs still load the approver's lists
+        approver = screen.recreate().get();
         ((TabLayout) approver.findViewById(R.id.layout_tab)).getTabAt(2).select();
         ListView approverPassed = list(approver, TeacherPassFragment.class);
         TestSupport.waitUntil(() -> position(approverPassed, passed) >= 0);
@@ -143,6 +149,32 @@ public class TeacherLeaveTest {
         TestSupport.waitUntil(() -> position(notPassed, rejected) < 0);
         assertEquals("删除成功", toast());
         assertNull(store.byId("teacher_leaves", rejected));
+    }
+
+    /** Each list whose answer comes after its view is gone lets the answer pass. */
+    @Test
+    public void listsAnsweredAfterTheirViewIsGone() throws Exception {
+        signIn(3);
+        TeacherNoPassFragment noPass = new TeacherNoPassFragment();
+        noPass.setUsePermissionApi(true);
+        TeacherPassFragment pass = new TeacherPassFragment();
+        pass.setPermissionMode(true);
+        Fragment[] lists = {new WatingForApprovedFragment(), new TeacherUnApprovedFragment(),
+                new TeacherWatingForApprovedFragment(), noPass, pass};
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        BaseActivity host = controller.setup().get();
+        synchronized (store) { // the server answers once the views are gone
+            for (Fragment list : lists) {
+                host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment list : lists) {
+                host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+            }
+        }
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
