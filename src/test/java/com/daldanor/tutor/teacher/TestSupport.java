@@ -3,9 +3,14 @@ package com.daldanor.tutor.teacher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.daldanor.tutor.server.SchoolServer;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /**
@@ -38,6 +43,27 @@ public class TestSupport {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Pulls a refresh layout 300 pixels down or up across its middle. The layout calls its listener
+     * when its spinner's animation ends; Robolectric draws no frames, so that end is played here.
+     */
+    public static void pull(View layout, boolean up) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float from = layout.getHeight() / 2f + (up ? 150 : -150);
+        float to = from + (up ? -300 : 300);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
+            View child = ((ViewGroup) layout).getChildAt(i);
+            if (child.getAnimation() != null) {
+                animationEnd.invoke(child);
+            }
         }
     }
 }

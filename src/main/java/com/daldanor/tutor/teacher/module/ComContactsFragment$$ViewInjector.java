@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
-import refresh.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Looks up each view by id and casts it to the field's type. A missing id makes findRequiredView

@@ -27,8 +27,8 @@ import com.daldanor.tutor.teacher.net.res.IsHandlerStudentRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayout;
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * The contacts screen has three categories: by class, by handler and focus. Each is an

@@ -15,7 +15,7 @@ public class WatingForApprovedFragment$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final com.daldanor.tutor.teacher.module.application.WatingForApprovedFragment target, Object source) {
     target.listView = (android.widget.ListView) finder.findRequiredView(
         source, R.id.listview_alumni, "field 'listviewAlumni'");
-    target.refreshLayout = (refresh.library.SwipyRefreshLayout) finder.findRequiredView(
+    target.refreshLayout = (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) finder.findRequiredView(
         source, R.id.listrefresh_alumni, "field 'listrefreshAlumni'");
   }
 

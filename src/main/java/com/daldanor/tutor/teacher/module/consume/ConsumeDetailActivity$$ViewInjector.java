@@ -12,7 +12,7 @@ public class ConsumeDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.daldanor.tutor.teacher.module.consume.ConsumeDetailActivity target, Object source) {
     target.toolbar = (android.support.v7.widget.Toolbar) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.listConsumeDetail = (android.widget.ListView) finder.findRequiredView(source, R.id.list_consume_detail, "field 'listConsumeDetail'");
-    target.refresh = (refresh.library.SwipyRefreshLayout) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
   }
 
   /**

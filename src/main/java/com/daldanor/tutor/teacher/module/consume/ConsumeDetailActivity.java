@@ -18,8 +18,8 @@ import com.daldanor.tutor.teacher.net.res.ConsumeListRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayout;
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Shows one student's consumption records page by page. Pulling from the top reloads from page 1,

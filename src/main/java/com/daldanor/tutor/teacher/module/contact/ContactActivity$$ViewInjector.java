@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.daldanor.tutor.teacher.R;
 
-import refresh.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the activity's view fields by layout id. findRequiredView throws if an id is missing from

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import refresh.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 public class ImGroupFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ImGroupFragment target, Object source) {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -90,16 +88,16 @@ public class ConsumeJobsTest {
         groups.expandGroup(0);
         TestSupport.waitUntil(() -> children(groups, 0) == 10 && children(groups, 1) == 3);
         Object before = groups.getExpandableListAdapter().getGroup(0);
-        pull(refresh, 100, 300);
+        TestSupport.pull(refresh, false);
         TestSupport.waitUntil(() -> groups.getExpandableListAdapter().getGroup(0) != before
                 && children(groups, 0) == 10 && children(groups, 1) == 3);
         groups.setSelection(14);
         TestSupport.waitUntil(() -> !groups.canScrollVertically(1));
-        pull(refresh, 300, 100);
+        TestSupport.pull(refresh, true);
         TestSupport.waitUntil(() -> children(groups, 0) == 12);
 
         ExpandableListView fresh = handlerTab();
-        pull((View) fresh.getParent(), 300, 100);
+        TestSupport.pull((View) fresh.getParent(), true);
         TestSupport.waitUntil(() -> fresh.getExpandableListAdapter().getGroupCount() == 2);
     }
 
@@ -149,7 +147,7 @@ public class ConsumeJobsTest {
 
         list.setSelection(9);
         TestSupport.waitUntil(() -> !list.canScrollVertically(1));
-        pull(activity.findViewById(R.id.refresh), 300, 100);
+        TestSupport.pull(activity.findViewById(R.id.refresh), true);
         int records = store.where("consume_records", "student_id", "100").size();
         TestSupport.waitUntil(() -> list.getCount() == records);
     }
@@ -170,13 +168,5 @@ public class ConsumeJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A finger pulling from fromY to toY on the view. */
-    private static void pull(android.view.View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 }

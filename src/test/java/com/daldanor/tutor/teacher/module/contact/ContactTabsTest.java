@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /** Jobs: the contact tabs (class, handler group, special care, IM groups), follow, student and teacher info. */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import com.daldanor.tutor.teacher.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayout;
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Lists teacher applications requested with status "2". Pulling down reloads from page 1 and

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.daldanor.tutor.teacher.R;
 
-import refresh.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 public class TeacherUnApprovedFragment$$ViewInjector {
     /**

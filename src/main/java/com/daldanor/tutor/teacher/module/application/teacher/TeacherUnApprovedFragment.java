@@ -20,8 +20,8 @@ import com.daldanor.tutor.teacher.widget.dialog.EditBackDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayout;
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * 未审批的老师申请

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import refresh.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the list and the refresh layout by resource id. findRequiredView fails if the inflated

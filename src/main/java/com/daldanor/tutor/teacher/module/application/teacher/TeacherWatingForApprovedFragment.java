@@ -19,8 +19,8 @@ import com.daldanor.tutor.teacher.net.res.TeacherLeaveListRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.library.SwipyRefreshLayout;
-import refresh.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Shows the teacher's pending applications one page at a time. Pulling from the top reloads page

@@ -12,11 +12,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -191,7 +189,7 @@ public class TeacherLeaveTest {
             int all = store.filter("teacher_leaves", r -> Store.matches(r, "teacher_id", "2") && Store.matches(r, "status", "1")).size();
             passed.setSelection(9);
             TestSupport.waitUntil(() -> !passed.canScrollVertically(1));
-            pullUp(passed);
+            TestSupport.pull((View) passed.getParent(), true);
             TestSupport.waitUntil(() -> passed.getCount() == all);
         } finally {
             for (int id : ids) {
@@ -291,15 +289,5 @@ public class TeacherLeaveTest {
 
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger pulling up by 300 px over the list's refresh layout. */
-    static void pullUp(ListView list) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f + 150;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y - 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y - 300, 0));
     }
 }
