@@ -50,18 +50,18 @@ public abstract class BaseReq<T> implements IBaseReq, Serializable {
 	}
 	public   Response.Listener<T> listener = new Response.Listener<T>() {
 		@Override
-		public void onResponse(T arg0) {
+		public void onResponse(T response) {
 			if (responseListener != null)
-				responseListener.onSuccess(arg0);
+				responseListener.onSuccess(response);
 		}
 	};
 	
 	public   Response.ErrorListener errorListener = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 			if (responseListener != null) {
-				String errorMessage = arg0.getMessage();
+				String errorMessage = error.getMessage();
 				if (TextUtils.isEmpty(errorMessage)) {
 					errorMessage = "网络错误";
 				}
