@@ -21,8 +21,7 @@ public class SchoolsReq extends BaseReq {
 
     @Override
     public JSONObject createParams() throws JSONException {
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     @Override
