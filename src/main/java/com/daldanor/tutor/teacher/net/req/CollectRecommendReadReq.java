@@ -19,7 +19,7 @@ public class CollectRecommendReadReq extends BaseReq {
     public final static String TYPE_ANNOUNCEMENT = "2";
     public final static String TYPE_RECOMMENT_READ = "3";
 
-    public String collectType = "3";
+    public String collectType = TYPE_RECOMMENT_READ;
     public String userType = "2";
     public String userId;
     public String pageNo;
