@@ -82,14 +82,14 @@ public class GalleryActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         //选择图片取回数据信息
-        if(resultCode == -1 && requestCode == 17701){
+        if(resultCode == RESULT_OK && requestCode == 17701){
             if (data != null){
                 ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra("image_list");
 
                 //把数据返回给调用者
                 Intent returnIntent = getIntent();
                 returnIntent.putExtra("image_list", imageList);
-                setResult(-1, returnIntent);
+                setResult(RESULT_OK, returnIntent);
 
                 finish();
             }

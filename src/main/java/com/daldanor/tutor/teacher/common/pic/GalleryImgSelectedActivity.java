@@ -82,7 +82,7 @@ public class GalleryImgSelectedActivity
             Intent returnIntent = getIntent();
             // Copied into an ArrayList because HashMap.values() is a view and is not Serializable.
             returnIntent.putExtra("image_list", new ArrayList(selectedItems.values()));
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
         }
     }

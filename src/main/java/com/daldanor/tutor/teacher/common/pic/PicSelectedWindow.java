@@ -68,7 +68,7 @@ public class PicSelectedWindow extends PopupWindow implements View.OnClickListen
                 // to this path through EXTRA_OUTPUT.
                 tempFile = new File(appDir.getAbsolutePath()
                         + File.separator + "temp.jpg");
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile)); // 指定调用相机拍照后照片的储存路径
                 ((Activity) context).startActivityForResult(intent, 1);
         }
