@@ -112,15 +112,15 @@ public class GalleryActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        selectBucket(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        selectBucket(position);
 
         //跳转到图片选择界面，取回数据
         Intent intent = new Intent(GalleryActivity.this, GalleryImgSelectedActivity.class);
         //某个相册的图片数据集合
-        intent.putExtra("image_list", (Serializable) buckets.get(i).imageList);
+        intent.putExtra("image_list", (Serializable) buckets.get(position).imageList);
         //相册名称
-        intent.putExtra("buck_name", buckets.get(i).bucketName);
+        intent.putExtra("buck_name", buckets.get(position).bucketName);
         //最大图片数量
         intent.putExtra("can_add_image_size", maxImageCount);
 

@@ -100,10 +100,10 @@ public class GalleryImgSelectedActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         //获取被点击的图片选项
-        ImageItem item = items.get(i);
+        ImageItem item = items.get(position);
 
         if (item.isSelected) {
 

@@ -32,18 +32,18 @@ public class ImageGalleryAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return buckets.get(i);
+    public Object getItem(int position) {
+        return buckets.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so they are not stable when the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null){
             convertView = View.inflate(viewGroup.getContext(), R.layout.gallery_list_item, null);
@@ -58,7 +58,7 @@ public class ImageGalleryAdapter extends BaseAdapter{
         }
 
         //数据绑定
-        ImageBucket bucket = buckets.get(i);
+        ImageBucket bucket = buckets.get(position);
 
         // The cover is the album's first image, using its thumbnail when present and otherwise the
         // source file.

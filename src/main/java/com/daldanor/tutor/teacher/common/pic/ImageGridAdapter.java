@@ -33,18 +33,18 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     //缓存复用控件
     @Override
-    public View getView(int i, View convertView, final ViewGroup viewGroup) {
+    public View getView(int position, View convertView, final ViewGroup viewGroup) {
         ViewHolder holder;
 
         if (convertView == null){
@@ -62,7 +62,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
 
         //数据绑定
-        ImageItem item = items.get(i);
+        ImageItem item = items.get(position);
 
         // An empty or null thumbnail path falls back to the full-size source file.
         if (!TextUtils.isEmpty(item.thumbnailPath)){
