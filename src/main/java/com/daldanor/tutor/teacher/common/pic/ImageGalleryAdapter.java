@@ -48,9 +48,9 @@ public class ImageGalleryAdapter extends BaseAdapter{
         if (convertView == null){
             convertView = View.inflate(viewGroup.getContext(), R.layout.gallery_list_item, null);
             holder = new ViewHolder();
-            holder.thumbnailView = (ImageView) convertView.findViewById(R. id.cover);
-            holder.titleView = (TextView) convertView.findViewById(R. id.title);
-            holder.countView = (TextView) convertView.findViewById(R. id.count);
+            holder.thumbnailView = (ImageView) convertView.findViewById(R.id.cover);
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.countView = (TextView) convertView.findViewById(R.id.count);
             convertView.setTag(holder);
         }
         else {
