@@ -11,9 +11,9 @@ import java.util.Calendar;
  */
 public class DateDialog {
 
-    /** M counts months from 1. */
+    /** month counts from 1. */
     public interface OnDateSelectedListener {
-        void onDateSelected(int Y, int M, int D);
+        void onDateSelected(int year, int month, int day);
     }
 
     private final Context context;
