@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
 import com.daldanor.tutor.teacher.module.contact.TeacherInfoActivity;
 import com.daldanor.tutor.teacher.module.score.ClassInfo;
@@ -92,7 +93,7 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		GroupViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(parent.getContext()).inflate(2130968765,
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_com_contact_group,
 					null);
 			holder = new GroupViewHolder(convertView);
 			convertView.setTag(holder);
@@ -105,11 +106,11 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 		holder.className.setText(classInfo.getGroup_name() + "[" + classInfo.getPeople_count() + "]");
 		// 展开与收起时使用不同的背景和箭头
 		if (isExpanded) {
-			convertView.setBackgroundResource(2131427409);
-			holder.arrow.setImageResource(2130837855);
+			convertView.setBackgroundResource(R.color.text_gray);
+			holder.arrow.setImageResource(R.drawable.icon_arrow_up);
 		} else {
-			convertView.setBackgroundResource(2131427464);
-			holder.arrow.setImageResource(2130837846);
+			convertView.setBackgroundResource(R.color.text_white);
+			holder.arrow.setImageResource(R.drawable.icon_arrow_down);
 		}
 		return convertView;
 	}
@@ -118,7 +119,7 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		ChildViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(parent.getContext()).inflate(2130968764, null);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_com_contact_child, null);
 			holder = new ChildViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -127,7 +128,7 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition, childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
 		// The listener is set again on every bind, because a recycled row would otherwise keep the
 		// previous item's listener. studentInfo is final so the listener captures this row's item.
 		holder.avatar.setOnClickListener(new View.OnClickListener() {

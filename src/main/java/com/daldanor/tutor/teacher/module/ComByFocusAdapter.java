@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.model.GroupFocusInfo;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
 import com.daldanor.tutor.teacher.module.contact.TeacherInfoActivity;
@@ -94,7 +95,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
-					2130968765, null);
+					R.layout.item_com_contact_group, null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
@@ -106,12 +107,12 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		holder.className.setText(groupFocusInfo.getGroupName() + "[" + groupFocusInfo.getPeopleCount() + "]");
 		// 展开与收起时使用不同的背景和箭头
 		if (isExpanded) {
-			convertView.setBackgroundResource(2131427409);
-			holder.arrow.setImageResource(2130837855);
+			convertView.setBackgroundResource(R.color.text_gray);
+			holder.arrow.setImageResource(R.drawable.icon_arrow_up);
 		}
 		else {
-			convertView.setBackgroundResource(2131427464);
-			holder.arrow.setImageResource(2130837846);
+			convertView.setBackgroundResource(R.color.text_white);
+			holder.arrow.setImageResource(R.drawable.icon_arrow_down);
 		}
 		return convertView;
 
@@ -122,7 +123,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 
 		ChildViewHolder holder;
 		if(convertView == null){
-			convertView = LayoutInflater.from(parent.getContext()).inflate(2130968764,null);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_com_contact_child,null);
 			holder = new ChildViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
@@ -131,7 +132,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition,childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(2130837603).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
 		holder.studentName.setText(studentInfo.getStudent_name());
 		// The listener is replaced on every bind so a recycled row never opens the previous item.
 		// studentInfo is final for capture by the listener.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
 import com.daldanor.tutor.teacher.module.contact.TeacherInfoActivity;
 import com.daldanor.tutor.teacher.module.score.StudentInfo;
@@ -56,7 +57,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
         ChildViewHolder holder;
         if (convertView == null) {
             // Inflated with no parent, so the root layout params from the row XML are not applied.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968764, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_com_contact_child, null);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -66,7 +67,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
         final StudentInfo studentInfo = getChildInfo(groupPosition, childPosition);
         Glide.with(parent.getContext())
                 .load("http://api.example/" + studentInfo.getUser_photo())
-                .placeholder(2130837603)
+                .placeholder(R.drawable.small_head)
                 .transform(new GlideCircleTransform(parent.getContext()))
                 .into(holder.avatarView);
         holder.nameView.setText(studentInfo.getStudent_name());
@@ -116,7 +117,7 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968765, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_com_contact_group, null);
             holder = new GroupViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -129,11 +130,11 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
         holder.classNameView.setText(classInfo.getGroup_name() + "[" + classInfo.getPeople_count() + "]");
         // Expanded groups get a different background and arrow icon
         if (isExpanded) {
-            convertView.setBackgroundResource(2131427409);
-            holder.arrowView.setImageResource(2130837855);
+            convertView.setBackgroundResource(R.color.text_gray);
+            holder.arrowView.setImageResource(R.drawable.icon_arrow_up);
         } else {
-            convertView.setBackgroundResource(2131427464);
-            holder.arrowView.setImageResource(2130837846);
+            convertView.setBackgroundResource(R.color.text_white);
+            holder.arrowView.setImageResource(R.drawable.icon_arrow_down);
         }
 
         return convertView;

@@ -420,7 +420,7 @@ public class ComContactsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968736, null);
+        rootView = inflater.inflate(R.layout.fragment_com_contacts, null);
         // onDestroyView resets these fields to null, which is why the async callbacks null-check
         // the refresh layouts.
         ButterKnife.inject(this, rootView);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.base.TeacherApplication;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
@@ -128,7 +129,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
         //绘制子节点视图
         final ChildViewHolder holder;
         if (null == convertView) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968766, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_student_child, null);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -197,9 +198,9 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             }
         }
         if(selectedIndex >= selectedStudents.size()) {
-            holder.ivChecked.setImageResource(2130837860);
+            holder.ivChecked.setImageResource(R.drawable.icon_radio_button_unchecked);
         } else {
-            holder.ivChecked.setImageResource(2130837811);
+            holder.ivChecked.setImageResource(R.drawable.icon_radio_button_checked);
         }
 
         // Index and size are frozen at bind time. The click handler can rely on them only because
@@ -237,7 +238,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                 int i = 0;
                 for (i = 0; i < excludedStudents.size(); i++) {
                     if(excludedStudents.get(i).getIm_account().equals(studentInfo.getIm_account()) && excludedStudents.get(i).getId() == studentInfo.getId()) {
-                        holder.ivChecked.setImageResource(2130837811);
+                        holder.ivChecked.setImageResource(R.drawable.icon_radio_button_checked);
                         holder.ivChecked.setEnabled(false);
                         break;
                     }
@@ -245,10 +246,10 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
                 // i equal to size means no excluded student matched.
                 if(i >= excludedStudents.size()) {
                     if(index >= size) {
-                        holder.ivChecked.setImageResource(2130837860);
+                        holder.ivChecked.setImageResource(R.drawable.icon_radio_button_unchecked);
                         holder.ivChecked.setEnabled(true);
                     } else {
-                        holder.ivChecked.setImageResource(2130837811);
+                        holder.ivChecked.setImageResource(R.drawable.icon_radio_button_checked);
                         holder.ivChecked.setEnabled(true);
                     }
                 }
@@ -291,7 +292,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, final ViewGroup parent) {
         final ViewHolder holder;
         if (null == convertView) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968767, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_student_class, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -303,16 +304,16 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
         holder.tvClassName.setText(groupInfo.getGroupName() + "[" + groupInfo.getPeopleCount() + "]");
         // Background and arrow change together with the expanded state.
         if (isExpanded) {//展开
-            convertView.setBackgroundResource(2131427409);
-            holder.ivArrow.setImageResource(2130837855);
+            convertView.setBackgroundResource(R.color.text_gray);
+            holder.ivArrow.setImageResource(R.drawable.icon_arrow_up);
         } else {
-            convertView.setBackgroundResource(2131427464);
-            holder.ivArrow.setImageResource(2130837846);
+            convertView.setBackgroundResource(R.color.text_white);
+            holder.ivArrow.setImageResource(R.drawable.icon_arrow_down);
         }
         if(selectedGroups.containsKey(groupInfo)) {
-            holder.ivChecked.setImageResource(2130837811);
+            holder.ivChecked.setImageResource(R.drawable.icon_radio_button_checked);
         } else {
-            holder.ivChecked.setImageResource(2130837860);
+            holder.ivChecked.setImageResource(R.drawable.icon_radio_button_unchecked);
         }
         holder.ivChecked.setOnClickListener(new View.OnClickListener() {
             @Override
