@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
 import com.daldanor.tutor.teacher.module.contact.TeacherInfoActivity;
@@ -128,7 +127,7 @@ public class ComByClassAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition, childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new GlideCircleTransform(parent.getContext())).into(holder.avatar);
 		// The listener is set again on every bind, because a recycled row would otherwise keep the
 		// previous item's listener. studentInfo is final so the listener captures this row's item.
 		holder.avatar.setOnClickListener(new View.OnClickListener() {

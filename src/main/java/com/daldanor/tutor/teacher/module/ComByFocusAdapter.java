@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.model.GroupFocusInfo;
 import com.daldanor.tutor.teacher.module.contact.StudentInfoActivity;
@@ -132,7 +131,7 @@ public class ComByFocusAdapter extends BaseExpandableListAdapter {
 		final StudentInfo studentInfo = getStudentInfo(groupPosition,childPosition);
 		// user_photo is appended to a fixed base address as given, so it must be a path relative
 		// to that base.
-		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new BitmapTransformation[]{new GlideCircleTransform(parent.getContext())}).into(holder.avatar);
+		Glide.with(parent.getContext()).load("http://school-api.example/" + studentInfo.getUser_photo()).placeholder(R.drawable.small_head).transform(new GlideCircleTransform(parent.getContext())).into(holder.avatar);
 		holder.studentName.setText(studentInfo.getStudent_name());
 		// The listener is replaced on every bind so a recycled row never opens the previous item.
 		// studentInfo is final for capture by the listener.
