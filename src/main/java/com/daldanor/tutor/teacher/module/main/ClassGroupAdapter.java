@@ -156,12 +156,12 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public View getGroupView(final int groupPosition, boolean b, View convertView, ViewGroup parent) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_student_class, null);
@@ -174,7 +174,7 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
         final ClassInfo classInfo = getClassInfo(groupPosition);
 
         holder.classNameText.setText(classInfo.getGroup_name() + "[" + classInfo.getPeople_count() + "]");
-        if (b) {
+        if (isExpanded) {
             convertView.setBackgroundResource(R.color.text_gray);
             holder.arrowIcon.setImageResource(R.drawable.icon_arrow_up);
         } else {
@@ -207,7 +207,7 @@ public class ClassGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, final ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, final ViewGroup parent) {
         ChildViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_student_child, null);
