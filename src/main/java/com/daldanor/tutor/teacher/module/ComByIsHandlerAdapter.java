@@ -124,10 +124,10 @@ public class ComByIsHandlerAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        IsHandlerRes.HanderInfo classInfo = getGroupInfo(groupPosition);
+        IsHandlerRes.HanderInfo groupInfo = getGroupInfo(groupPosition);
         // The label is the group name followed by its people count, e.g. "Class A" with 42 people
         // shows "Class A[42]".
-        holder.classNameView.setText(classInfo.getGroup_name() + "[" + classInfo.getPeople_count() + "]");
+        holder.classNameView.setText(groupInfo.getGroup_name() + "[" + groupInfo.getPeople_count() + "]");
         // Expanded groups get a different background and arrow icon
         if (isExpanded) {
             convertView.setBackgroundResource(R.color.text_gray);
