@@ -425,7 +425,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
      */
     private void loadGroupStudents(final GroupFocusInfo groupFocusInfo , final int groupPosition) {
         activity.showLoading("正在查询...");
-        HttpApi.loadFocusGroupStudents(String.valueOf(SpApi.getUserId()), String.valueOf("1"), new ResponseListener<FocusGroupStudentRes>() {
+        HttpApi.loadFocusGroupStudents(String.valueOf(SpApi.getUserId()), "1", new ResponseListener<FocusGroupStudentRes>() {
             @Override
             public void onSuccess(FocusGroupStudentRes response) {
                 activity.hideLoading();
@@ -442,7 +442,7 @@ public class FocusGroupAdapter extends BaseExpandableListAdapter {
             }
 
             @Override
-            public void onFailure(String exception) {
+            public void onFailure(String message) {
                 activity.hideLoading();
             }
         });

@@ -356,7 +356,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
      */
     private void loadGroupStudents(final IsHandlerRes.HanderInfo info, final int groupPosition) {
         activity.showLoading("正在加载...");
-        HttpApi.loadStudentHandlers(String.valueOf(SpApi.getUserId()), String.valueOf(groups.get(groupPosition).getIs_handle()), String.valueOf("1"), new ResponseListener<IsHandlerStudentRes>() {
+        HttpApi.loadStudentHandlers(String.valueOf(SpApi.getUserId()), String.valueOf(groups.get(groupPosition).getIs_handle()), "1", new ResponseListener<IsHandlerStudentRes>() {
             @Override
             public void onSuccess(IsHandlerStudentRes res) {
                 activity.dismissLoading();
@@ -422,7 +422,6 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
         } else {
             // New students are collected first so the limit is checked against the whole group at
             // once.
-            int maxCount = maxSelectable;
             List<StudentInfo> newSelectedStudents = new ArrayList<>();
 
             for (StudentInfo studentInfo : info.getStudentInfos()) {
@@ -459,7 +458,7 @@ public class HandlerGroupAdapter extends BaseExpandableListAdapter {
 
             // All or nothing: with 100 allowed, 95 selected and 8 new, 103 exceeds the limit and
             // the group stays unselected.
-            if (maxCount - (selectedStudents.size() + newSelectedStudents.size()) < 0) {
+            if (maxSelectable - (selectedStudents.size() + newSelectedStudents.size()) < 0) {
                 TeacherApplication.showToast("最多选择100人");
                 return;
             }
