@@ -24,7 +24,7 @@ public class LoginActivity$$ViewInjector {
         @Override public void onClick(
           View p0
         ) {
-          target.login2();
+          target.login();
         }
       });
     view = finder.findRequiredView(source, R.id.mTvSelectSchool, "method 'selectSchool'");

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录
      */
-    public void login2() {
+    public void login() {
         String schoolname = schoolNameView.getText().toString().trim();
         if (TextUtils.isEmpty(schoolname) || school == null) {
             showToast("请选择您任职的学校");

@@ -85,7 +85,7 @@ public class LoginTest {
         assertEquals("请先选择学校", toast());
         type(login, R.id.edit_phone, "13800000001");
         type(login, R.id.edit_password, "123456");
-        login.login2();
+        login.login();
         assertEquals("请选择您任职的学校", toast());
         chooseSchool(login);
         type(login, R.id.edit_phone, "1380000000");
