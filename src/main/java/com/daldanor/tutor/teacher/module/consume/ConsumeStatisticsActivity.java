@@ -61,8 +61,8 @@ public class ConsumeStatisticsActivity extends BaseActivity {
         // This fixed "30" matches the 30-day window that initViews writes into the start date. It
         // does not follow the date fields.
         tvQueryTimeTotal.setText("30");
-        tvTimeCunkuanTotal.setText(Utils.formatAmount(detailItem.getCun_kuan()) + "");
-        tvTotalConsume.setText(Utils.formatAmount(detailItem.getXiao_fei()) + "");
+        tvTimeCunkuanTotal.setText(Utils.formatAmount(detailItem.getCun_kuan()));
+        tvTotalConsume.setText(Utils.formatAmount(detailItem.getXiao_fei()));
 
         // A sex value of 1 selects the boys' labels. Any other value selects the girls' labels.
         if (detailItem.getSex() == 1) {
@@ -77,12 +77,12 @@ public class ConsumeStatisticsActivity extends BaseActivity {
         tvClassBoyAverage.setText("-");
         tvClassBoyAverageHigher.setText("-");
 
-        tvPeridDayAverage.setText(Utils.formatAmount(detailItem.getXiao_fei_by_day()) + "");
+        tvPeridDayAverage.setText(Utils.formatAmount(detailItem.getXiao_fei_by_day()));
         tvClassDayAverage.setText("-");
         tvClassDayAverageHigher.setText("-");
-        tvQuncun.setText(Utils.formatAmount(detailItem.getQuan_cun()) + "");
-        tvKoukuan.setText(Utils.formatAmount(detailItem.getKou_kuan()) + "");
-        tvBuzhu.setText(Utils.formatAmount(detailItem.getBu_zhu()) + "");
+        tvQuncun.setText(Utils.formatAmount(detailItem.getQuan_cun()));
+        tvKoukuan.setText(Utils.formatAmount(detailItem.getKou_kuan()));
+        tvBuzhu.setText(Utils.formatAmount(detailItem.getBu_zhu()));
     }
 
     private void loadData() {
