@@ -50,7 +50,6 @@ public class ConsumeDetailActivity extends BaseActivity implements SwipyRefreshL
 
     // mode 0 replaces the list with the first page, mode 1 appends the next page
     private void loadConsumeList(final int mode) {
-        // Mode 0 replaces the list with the first page. Mode 1 appends the next page.
         HttpApi.loadConsumeList(String.valueOf(studentInfo.getId()), String.valueOf(pageIndex), new ResponseListener<ConsumeListRes>() {
             @Override
             public void onSuccess(ConsumeListRes res) {
