@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
@@ -239,7 +240,7 @@ public class TeacherFillLeaveAloneActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968616);
+        setContentView(R.layout.activity_teacher_fill_leave_alone);
         // Injection must follow setContentView, because the views are looked up in the inflated
         // layout.
         ButterKnife.inject(this);

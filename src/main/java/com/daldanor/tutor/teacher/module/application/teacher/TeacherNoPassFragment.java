@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseFragment;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
@@ -208,7 +209,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        rootView = inflater.inflate(2130968747, null);
+        rootView = inflater.inflate(R.layout.fragment_teacher_no_pass, null);
         ButterKnife.inject(this, rootView);
         return rootView;
     }
@@ -259,7 +260,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
             // Rows are recycled. A new view gets a holder stored in its tag, and a recycled view
             // reuses that holder.
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(2130968792,
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teacher_leave,
                         null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);

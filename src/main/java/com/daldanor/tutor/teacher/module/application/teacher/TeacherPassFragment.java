@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseFragment;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
@@ -186,7 +187,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968748, null);
+        rootView = inflater.inflate(R.layout.fragment_teacher_pass, null);
         ButterKnife.inject(this, rootView);
         return rootView;
     }
@@ -301,7 +302,7 @@ public class TeacherPassFragment extends BaseFragment implements SwipyRefreshLay
             // A recycled row already carries its holder as its tag, so the layout is inflated only
             // for new rows.
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(2130968792, null);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teacher_leave, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.util.DateUtils;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public class TeacherUnApprovedAdapter extends BaseAdapter {
         ViewHolder holder;
         // Only new rows are inflated. Recycled rows reuse the holder stored in their tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2130968793, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_waiting_for_approved_teacher_view, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

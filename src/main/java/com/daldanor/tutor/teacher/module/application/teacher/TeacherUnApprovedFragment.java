@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseFragment;
 import com.daldanor.tutor.teacher.common.api.HttpApi;
 import com.daldanor.tutor.teacher.common.api.SpApi;
@@ -151,7 +152,7 @@ public class TeacherUnApprovedFragment extends BaseFragment implements SwipyRefr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968751, null);
+        rootView = inflater.inflate(R.layout.fragment_teacher_unapproved, null);
         ButterKnife.inject(this, rootView);
         return rootView;
     }

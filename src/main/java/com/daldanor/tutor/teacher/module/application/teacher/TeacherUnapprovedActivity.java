@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.daldanor.tutor.teacher.R;
 import com.daldanor.tutor.teacher.base.BaseActivity;
 import com.daldanor.tutor.teacher.module.application.HasPassPageAdapter;
 
@@ -101,7 +102,7 @@ public class TeacherUnapprovedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The pager's fragments are made anew in setupTabs, with their flags, so none is restored.
         super.onCreate(null);
-        setContentView(2130968654);
+        setContentView(R.layout.activity_teacher_unapproved);
         ButterKnife.inject(this);
         init();
     }
