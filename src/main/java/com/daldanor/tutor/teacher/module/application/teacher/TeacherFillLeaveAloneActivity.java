@@ -180,8 +180,7 @@ public class TeacherFillLeaveAloneActivity extends BaseActivity {
             Date end = format.parse(end_time);
             // Only a start strictly after the end is rejected, so equal start and end instants
             // pass.
-            int i = start.compareTo(end);
-            if (i > 0) {
+            if (start.compareTo(end) > 0) {
                 showToast("结束时间不能早于开始时间");
                 return;
             }

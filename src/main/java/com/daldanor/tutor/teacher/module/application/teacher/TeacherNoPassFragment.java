@@ -74,8 +74,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                                 // Page advances only on success, so a failed pull-up retries the
                                 // same page.
                                 page++;
-                                List<TeacherApplicationInfo> list = res.getData();
-                                applicationList.addAll(list);
+                                applicationList.addAll(res.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -104,8 +103,7 @@ public class TeacherNoPassFragment extends BaseFragment implements SwipyRefreshL
                                     applicationList.clear();
                                 }
                                 page++;
-                                List<TeacherApplicationInfo> list = res.getData();
-                                applicationList.addAll(list);
+                                applicationList.addAll(res.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         }
