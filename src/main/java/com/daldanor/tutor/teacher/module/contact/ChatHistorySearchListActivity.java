@@ -51,20 +51,20 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
      * single chats and a comma list of group chats. A null or empty input leaves the old list and
      * adapter as they are. Example: singles "a","b" and group "g" give "a,b" and "g".
      */
-    private void buildConversationInfos(List<EMConversation> conversations22){
-        if(conversations22 !=null && conversations22.size()>0){
+    private void buildConversationInfos(List<EMConversation> recentConversations){
+        if(recentConversations !=null && recentConversations.size()>0){
             conversationInfos.clear();
 
-            StringBuffer im_accounts1 = new StringBuffer();
-            StringBuffer im_accounts2 = new StringBuffer();
+            StringBuffer singleAccounts = new StringBuffer();
+            StringBuffer groupAccounts = new StringBuffer();
             EMConversation conversation = null;
-            for (int i=0;i<conversations22.size();i++){
-                conversation = conversations22.get(i);
+            for (int i=0;i<recentConversations.size();i++){
+                conversation = recentConversations.get(i);
 
                 if(!conversation.isGroup()){
-                    im_accounts1.append(conversations22.get(i).getUserName()).append(",");
+                    singleAccounts.append(recentConversations.get(i).getUserName()).append(",");
                 }else{
-                    im_accounts2.append(conversations22.get(i).getUserName()).append(",");
+                    groupAccounts.append(recentConversations.get(i).getUserName()).append(",");
                 }
 
                 EmConversationInfo emConversationInfo = new EmConversationInfo();
@@ -75,15 +75,15 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
             String student_accounts = "";
             String class_accounts = "";
             // Drops the trailing comma, e.g. "a,b," becomes "a,b".
-            if (im_accounts1.length() > 0)
-                student_accounts = im_accounts1.substring(0, im_accounts1.length() - 1);
+            if (singleAccounts.length() > 0)
+                student_accounts = singleAccounts.substring(0, singleAccounts.length() - 1);
             else
-                student_accounts = im_accounts1.toString();
+                student_accounts = singleAccounts.toString();
 
-            if (im_accounts2.length() > 0)
-                class_accounts = im_accounts2.substring(0, im_accounts2.length() - 1);
+            if (groupAccounts.length() > 0)
+                class_accounts = groupAccounts.substring(0, groupAccounts.length() - 1);
             else
-                class_accounts = im_accounts2.toString();
+                class_accounts = groupAccounts.toString();
             // Single chats are looked up first as type "1", and the groups follow from the
             // callback. Groups are sent directly as type "2" only when there are no singles. With
             // both lists empty, nothing is requested.
@@ -102,11 +102,11 @@ public class ChatHistorySearchListActivity extends BaseActivity implements View.
      */
     private void queryImUsers(final List<EmConversationInfo> conversationInfoList,
                               final String student_accounts,final String class_accounts,final String type) {
-        String uses = student_accounts;
+        String accounts = student_accounts;
         if (!type.equals("1"))
-            uses = class_accounts;
+            accounts = class_accounts;
 
-        HttpApi.findImUser(uses,type, new ResponseListener<ImUserFindReq.ImUserFindRes>() {
+        HttpApi.findImUser(accounts,type, new ResponseListener<ImUserFindReq.ImUserFindRes>() {
             @Override
             public void onSuccess(ImUserFindReq.ImUserFindRes response) {
                 if (response.isSuccess()) {
