@@ -128,12 +128,12 @@ public class ContactSearchGroupListActivity extends BaseActivity implements View
     /**
      * Returns true only when Enter started a search. Other keys pass through to the EditText.
      */
-    @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    @Override public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
         switch (view.getId()) {
             case R.id.edit_search:
                 // 判断是否是回车键
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                         showToast("请输入关键字");
                     } else {
@@ -183,14 +183,13 @@ public class ContactSearchGroupListActivity extends BaseActivity implements View
                 holder = (ChildViewHolder) view.getTag();
             }
 
-            final ChildViewHolder finalHolder = holder;
             final ImGroupRes.ImGroupInfo groupInfo = getGroupInfo(position);
 
-            finalHolder.nameView.setText(groupInfo.getGroup_name());
-            finalHolder.avatarView.setImageResource(R.drawable.small_head);
+            holder.nameView.setText(groupInfo.getGroup_name());
+            holder.avatarView.setImageResource(R.drawable.small_head);
             // The click listener is set on every bind, so a recycled row opens the group it
             // currently shows.
-            finalHolder.communicateButton.setOnClickListener(new View.OnClickListener() {
+            holder.communicateButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
                     Intent intent = new Intent(parent.getContext(), ChatActivity.class);
                     intent.putExtra("userId", groupInfo.getIm_gourp_id());
@@ -210,8 +209,8 @@ public class ContactSearchGroupListActivity extends BaseActivity implements View
             TextView nameView;
             TextView communicateButton;
 
-            ChildViewHolder(View paramView) {
-                ButterKnife.inject(this, paramView);
+            ChildViewHolder(View view) {
+                ButterKnife.inject(this, view);
             }
         }
     }
