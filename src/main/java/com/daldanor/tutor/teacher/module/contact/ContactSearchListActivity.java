@@ -77,7 +77,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 ContactSearchListActivity.this.dismissProgress();
             }
         });
@@ -141,7 +141,7 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFailure(String message) {
                         ContactSearchListActivity.this.dismissProgress();
                     }
                 });
@@ -161,11 +161,11 @@ public class ContactSearchListActivity extends BaseActivity implements View.OnKe
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The incoming intent is reused as the result, so its extras, such as "is_group",
                 // go back to the caller alongside "contact_info".
                 Intent intent = getIntent();
-                intent.putExtra("contact_info", students.get(i));
+                intent.putExtra("contact_info", students.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
