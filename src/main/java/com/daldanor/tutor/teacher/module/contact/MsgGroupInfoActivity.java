@@ -64,17 +64,17 @@ public class MsgGroupInfoActivity extends BaseActivity {
             public boolean onTouch(View view, MotionEvent event) {
                 // A touch-down on the grid while in delete mode leaves delete mode and returns
                 // true to consume that event. In all other cases the event is passed on.
-                boolean b = false;
+                boolean consumed = false;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (adapter.inDeleteMode) {
                             adapter.inDeleteMode = false;
                             adapter.notifyDataSetChanged();
-                            b = true;
+                            consumed = true;
                         }
                         break;
                 }
-                return b;
+                return consumed;
             }
         });
     }

@@ -71,17 +71,17 @@ public class NewCommunicationActivity extends BaseActivity {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // Ends delete mode on a touch-down and consumes that event only then.
-                boolean b = false;
+                boolean consumed = false;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (adapter.inDeleteMode) {
                             adapter.inDeleteMode = false;
                             adapter.notifyDataSetChanged();
-                            b = true;
+                            consumed = true;
                         }
                         break;
                 }
-                return b;
+                return consumed;
             }
         });
     }
@@ -137,19 +137,19 @@ public class NewCommunicationActivity extends BaseActivity {
                 builder.append(studentInfo.getIm_account());
                 builder.append(",");
             }
-            String temp = builder.substring(0, builder.length() - 1);
+            String imAccounts = builder.substring(0, builder.length() - 1);
             
             HttpApi.createImGroup(name,
                     SpApi.getAccount(), String.valueOf(SpApi.getSchoolId()),
-                    temp, new ResponseListener<ImGroupCreateReq.ImGroupCreateRes>() {
+                    imAccounts, new ResponseListener<ImGroupCreateReq.ImGroupCreateRes>() {
                         
                         @Override
-                        public void onSuccess(ImGroupCreateReq.ImGroupCreateRes msg) {
+                        public void onSuccess(ImGroupCreateReq.ImGroupCreateRes response) {
                             dismissProgress();
                             
-                            if (msg.isSuccess()) {
+                            if (response.isSuccess()) {
                                 showToast("创建成功");
-                                ImGroupCreateReq.ImGroupInfo imInfo = msg
+                                ImGroupCreateReq.ImGroupInfo imInfo = response
                                         .getData();
                                 Intent intent = new Intent(
                                         NewCommunicationActivity.this,
@@ -167,7 +167,7 @@ public class NewCommunicationActivity extends BaseActivity {
                                 finish();
                             }
                             else {
-                                showToast(msg.getResult_desc());
+                                showToast(response.getResult_desc());
                                 // The contains guards stop the placeholders from being added
                                 // twice.
                                 if(!students.contains(addItem)) {
@@ -180,9 +180,9 @@ public class NewCommunicationActivity extends BaseActivity {
                         }
                         
                         @Override
-                        public void onFailure(String string) {
+                        public void onFailure(String message) {
                             dismissProgress();
-                            showToast(string);
+                            showToast(message);
                             if(!students.contains(addItem)) {
                                 students.add(addItem);
                             }
