@@ -102,14 +102,14 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
         HttpApi.checkHandler(String.valueOf(SpApi.getUserId()), new ResponseListener<IsHandlerRes>() {
 
             @Override
-            public void onSuccess(IsHandlerRes t) {
+            public void onSuccess(IsHandlerRes response) {
                 stopRefresh();
-                if (t.isSuccess()) {
+                if (response.isSuccess()) {
                     // Mode 0 replaces the list and drops the selection. Any other mode appends. A
                     // failure only stops the spinner and shows no message.
                     if (mode == 0) {
                         handlerInfos.clear();
-                        handlerInfos.addAll(t.getData());
+                        handlerInfos.addAll(response.getData());
                         adapter.clearSelection();
                         adapter.notifyDataSetChanged();
 
@@ -122,7 +122,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                         }
                         refreshSelectionButtons();
                     } else {
-                        handlerInfos.addAll(t.getData());
+                        handlerInfos.addAll(response.getData());
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -145,10 +145,10 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
         HttpApi.loadStudentHandlers(String.valueOf(SpApi.getUserId()), String.valueOf(handlerInfos.get(group_index).getIs_handle()), String.valueOf(page), new ResponseListener<IsHandlerStudentRes>() {
 
             @Override
-            public void onSuccess(IsHandlerStudentRes t) {
+            public void onSuccess(IsHandlerStudentRes response) {
                 stopRefresh();
                 hideLoading();
-                if (t.isSuccess()) {
+                if (response.isSuccess()) {
                     // A group's student list is created on its first successful load.
                     if (handlerInfos.get(group_index).getStudentInfos() == null) {
                         handlerInfos.get(group_index).setStudentInfos(new ArrayList<StudentInfo>());
@@ -161,7 +161,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                     if (group_index == expandedGroup) {
                         page++;
                     }
-                    handlerInfos.get(group_index).getStudentInfos().addAll(t.getData().getList());
+                    handlerInfos.get(group_index).getStudentInfos().addAll(response.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -293,9 +293,9 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
         HttpApi.focusUser(String.valueOf(SpApi.getUserId()), String.valueOf(student.getId()), "1", new ResponseListener<FocusRes>() {
 
             @Override
-            public void onSuccess(FocusRes t) {
+            public void onSuccess(FocusRes response) {
                 hideLoading();
-                if (t.isSuccess() && "ok".equals(t.getData())) {
+                if (response.isSuccess() && "ok".equals(response.getData())) {
                     student.setIs_focus(student.getIs_focus() == 1 ? 0 : 1);
                     if (student.getIs_focus() == 1) {
                         showToast("关注成功");
@@ -304,7 +304,7 @@ public class HandlerGroupFragment extends BaseFragment implements OnContactOptio
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    showToast(t.getResult_desc());
+                    showToast(response.getResult_desc());
                 }
             }
 

@@ -55,18 +55,18 @@ public class ImGroupFragment extends BaseFragment implements SwipyRefreshLayout.
         HttpApi.searchImGroup(String.valueOf(SpApi.getUserId()), "", new ResponseListener<ImGroupRes>() {
 
             @Override
-            public void onSuccess(ImGroupRes t) {
+            public void onSuccess(ImGroupRes response) {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
-                if (t.isSuccess()) {
+                if (response.isSuccess()) {
                     groups.clear();
-                    groups.addAll(t.getData());
+                    groups.addAll(response.getData());
                     adapter.notifyDataSetChanged();
                 } else {
                     // An unsuccessful response shows the server's description, and a failure shows
                     // the error text.
-                    showToast(t.getResult_desc());
+                    showToast(response.getResult_desc());
                 }
             }
 
