@@ -105,8 +105,7 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
 
     @SuppressWarnings("unchecked")
     public static ArrayList<StudentInfo> readStudentList(Intent intent) {
-        ArrayList<StudentInfo> studentInfos = (ArrayList<StudentInfo>) intent.getSerializableExtra("student_list");
-        return studentInfos;
+        return (ArrayList<StudentInfo>) intent.getSerializableExtra("student_list");
     }
 
     @Override public void initViews() {
@@ -125,8 +124,8 @@ public class ContactActivity extends BaseActivity implements OnContactOptionList
         classList.setGroupIndicator(null);
         // Every expand refetches that class's students from the server and replaces the old list.
         classList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
-            @Override public void onGroupExpand(int i) {
-                loadClassStudents(i);
+            @Override public void onGroupExpand(int groupPosition) {
+                loadClassStudents(groupPosition);
             }
         });
 
