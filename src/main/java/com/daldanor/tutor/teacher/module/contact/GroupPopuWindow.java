@@ -43,8 +43,8 @@ public class GroupPopuWindow extends PopupWindow implements View.OnClickListener
         initView(context);
     }
 
-    public GroupPopuWindow(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GroupPopuWindow(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
         initView(context);
     }
