@@ -65,13 +65,13 @@ public class TeacherFillLeaveAloneActivity extends BaseActivity {
             dateDialog = new DateDialog(this);
         }
         dateDialog.setOnDateSelectedListener(new DateDialog.OnDateSelectedListener() {
-            @Override public void onDateSelected(int Y, int M, int D) {
+            @Override public void onDateSelected(int year, int month, int day) {
                 Calendar c = Calendar.getInstance();
-                c.set(Calendar.YEAR, Y);
-                // Calendar months are zero-based while the dialog reports them from 1, so M = 3
+                c.set(Calendar.YEAR, year);
+                // Calendar months are zero-based while the dialog reports them from 1, so month 3
                 // becomes index 2.
-                c.set(Calendar.MONTH, M - 1);
-                c.set(Calendar.DAY_OF_MONTH, D);
+                c.set(Calendar.MONTH, month - 1);
+                c.set(Calendar.DAY_OF_MONTH, day);
                 if (type == 0) {
                     // 开始日期
                     String date = DateUtils.format(c.getTime(), "yyyy-MM-dd");
