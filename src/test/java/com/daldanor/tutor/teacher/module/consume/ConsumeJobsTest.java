@@ -64,7 +64,7 @@ public class ConsumeJobsTest {
         ExpandableListView classes = activity.findViewById(R.id.expand_list);
         TestSupport.waitUntil(() -> classes.getChildCount() > 0);
         classes.performItemClick(classes.getChildAt(0), 0, 0);
-        TestSupport.waitUntil(() -> classes.getChildCount() > 1);
+        TestSupport.waitUntil(() -> classes.getExpandableListAdapter().getChildrenCount(0) > 0);
         StudentInfo first = (StudentInfo) classes.getExpandableListAdapter().getChild(0, 0);
         classes.performItemClick(classes.getChildAt(1), 1, 0);
 
